@@ -1,0 +1,140 @@
+package com.driver.tripmastercameroon.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.driver.tripmastercameroon.R;
+
+/**
+ * Binding for layout_full_width_code_picker; it exposes the same ids and types as the code picker
+ * binding, so both layouts must keep them in step.
+ */
+public final class LayoutFullWidthCodePickerBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout countryCodeHolder;
+
+  @NonNull
+  public final ImageView imageFlag;
+
+  @NonNull
+  public final ImageView imageViewArrow;
+
+  @NonNull
+  public final LinearLayout linearFlagBorder;
+
+  @NonNull
+  public final LinearLayout linearFlagHolder;
+
+  @NonNull
+  public final RelativeLayout rlClickConsumer;
+
+  @NonNull
+  public final TextView textViewSelectedCountry;
+
+  private LayoutFullWidthCodePickerBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout countryCodeHolder, @NonNull ImageView imageFlag,
+      @NonNull ImageView imageViewArrow, @NonNull LinearLayout linearFlagBorder,
+      @NonNull LinearLayout linearFlagHolder, @NonNull RelativeLayout rlClickConsumer,
+      @NonNull TextView textViewSelectedCountry) {
+    this.rootView = rootView;
+    this.countryCodeHolder = countryCodeHolder;
+    this.imageFlag = imageFlag;
+    this.imageViewArrow = imageViewArrow;
+    this.linearFlagBorder = linearFlagBorder;
+    this.linearFlagHolder = linearFlagHolder;
+    this.rlClickConsumer = rlClickConsumer;
+    this.textViewSelectedCountry = textViewSelectedCountry;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFullWidthCodePickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFullWidthCodePickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Only the layout resource differs from the code picker binding; bind logic is otherwise the
+    // same.
+    View root = inflater.inflate(R.layout.layout_full_width_code_picker, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFullWidthCodePickerBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      // The root is cast to RelativeLayout before lookups and doubles as countryCodeHolder;
+      // another root type throws ClassCastException here.
+      RelativeLayout countryCodeHolder = (RelativeLayout) rootView;
+
+      id = R.id.image_flag;
+      // Lookups stop at the first null, so only one missing id is ever reported per call.
+      ImageView imageFlag = ViewBindings.findChildViewById(rootView, id);
+      if (imageFlag == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView_arrow;
+      ImageView imageViewArrow = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.linear_flag_border;
+      LinearLayout linearFlagBorder = ViewBindings.findChildViewById(rootView, id);
+      if (linearFlagBorder == null) {
+        break missingId;
+      }
+
+      id = R.id.linear_flag_holder;
+      LinearLayout linearFlagHolder = ViewBindings.findChildViewById(rootView, id);
+      if (linearFlagHolder == null) {
+        break missingId;
+      }
+
+      id = R.id.rlClickConsumer;
+      // rlClickConsumer must be a RelativeLayout child, separate from the root holder.
+      RelativeLayout rlClickConsumer = ViewBindings.findChildViewById(rootView, id);
+      if (rlClickConsumer == null) {
+        break missingId;
+      }
+
+      id = R.id.textView_selectedCountry;
+      TextView textViewSelectedCountry = ViewBindings.findChildViewById(rootView, id);
+      if (textViewSelectedCountry == null) {
+        break missingId;
+      }
+
+      return new LayoutFullWidthCodePickerBinding((RelativeLayout) rootView, countryCodeHolder,
+          imageFlag, imageViewArrow, linearFlagBorder, linearFlagHolder, rlClickConsumer,
+          textViewSelectedCountry);
+    }
+    // id holds the last assigned value, which is the view whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
