@@ -18,7 +18,7 @@ import com.driver.tripmastercameroon.utils.Localizer;
 import com.driver.tripmastercameroon.utils.Utils;
 import com.driver.tripmastercameroon.utils.UtilsKt;
 import com.driver.tripmastercameroon.utils.custom.CustomProgressDialog;
-import com.driver.tripmastercameroon.utils.custom.ccp.CountryCodePicker;
+import com.hbb20.CountryCodePicker;
 import com.driver.tripmastercameroon.webservice.APIClient;
 import com.driver.tripmastercameroon.webservice.APIInterface;
 import com.google.android.material.textfield.TextInputLayout;

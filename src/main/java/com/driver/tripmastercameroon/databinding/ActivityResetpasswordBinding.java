@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.driver.tripmastercameroon.R;
 import com.driver.tripmastercameroon.utils.custom.BButton;
 import com.driver.tripmastercameroon.utils.custom.BTextView;
-import com.driver.tripmastercameroon.utils.custom.ccp.CountryCodePicker;
+import com.hbb20.CountryCodePicker;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.driver.tripmastercameroon.R;
 import com.driver.tripmastercameroon.utils.custom.BEditText;
 import com.driver.tripmastercameroon.utils.custom.BTextView;
-import com.driver.tripmastercameroon.utils.custom.ccp.CountryCodePicker;
+import com.hbb20.CountryCodePicker;
 import com.driver.tripmastercameroon.utils.custom.proswipebutton.ProSwipeButton;
 
 /**

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.driver.tripmastercameroon.R;
 import com.driver.tripmastercameroon.utils.custom.BTextView;
-import com.driver.tripmastercameroon.utils.custom.ccp.CountryCodePicker;
+import com.hbb20.CountryCodePicker;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;

@@ -30,7 +30,7 @@ import com.driver.tripmastercameroon.utils.Localizer;
 import com.driver.tripmastercameroon.utils.MyClickableSpan;
 import com.driver.tripmastercameroon.utils.Utils;
 import com.driver.tripmastercameroon.utils.custom.CustomProgressDialog;
-import com.driver.tripmastercameroon.utils.custom.ccp.CountryCodePicker;
+import com.hbb20.CountryCodePicker;
 import com.driver.tripmastercameroon.webservice.DeviceTokenService;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;

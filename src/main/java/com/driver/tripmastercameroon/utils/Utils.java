@@ -48,7 +48,7 @@ import com.driver.tripmastercameroon.model.Trip;
 import com.driver.tripmastercameroon.model.TripModel;
 import com.driver.tripmastercameroon.modules.newAuthModule.main.MainActivity;
 import com.driver.tripmastercameroon.modules.walletNewModule.NewTransaction;
-import com.driver.tripmastercameroon.utils.custom.ccp.CCPCountry;
+import com.hbb20.CCPCountry;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.ByteArrayOutputStream;
@@ -1481,7 +1481,7 @@ public class Utils {
             countryCode = detectNetworkCountry(context);
         }
         if (countryCode != null) {
-            CCPCountry[] countries = CCPCountry.getLibraryMasterCountriesEnglish();
+            List<CCPCountry> countries = CCPCountry.getLibraryMasterCountriesEnglish();
             for (CCPCountry country : countries) {
                 // Country codes from TelephonyManager are lowercase ISO codes, so the comparison
                 // ignores case.

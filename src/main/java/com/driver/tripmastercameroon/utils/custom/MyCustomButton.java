@@ -80,30 +80,30 @@ public class MyCustomButton extends ConstraintLayout {
         );
         try {
             // A missing attribute returns null, so the empty-string default is kept instead.
-            CharSequence button_text = typeArray.getString(R.styleable.MyCustomButton_button_text);
+            CharSequence button_text = typeArray.getString(R.styleable.MyCustomButton_mcb_btn_text);
             if (button_text != null) btnText = button_text;
 
-            CharSequence button_desc_text = typeArray.getString(R.styleable.MyCustomButton_button_desc);
+            CharSequence button_desc_text = typeArray.getString(R.styleable.MyCustomButton_mcb_btn_desc);
             if (button_desc_text != null) btnDescText = button_desc_text;
 
-            textColorInt = typeArray.getColor(R.styleable.MyCustomButton_button_text_color, ContextCompat.getColor(context, android.R.color.white));
-            textDescColorInt = typeArray.getColor(R.styleable.MyCustomButton_button_desc_color, ContextCompat.getColor(context, android.R.color.white));
+            textColorInt = typeArray.getColor(R.styleable.MyCustomButton_mcb_text_color, ContextCompat.getColor(context, android.R.color.white));
+            textDescColorInt = typeArray.getColor(R.styleable.MyCustomButton_mcb_desc_color, ContextCompat.getColor(context, android.R.color.white));
             // Sizes are stored in pixels. The pixel-size lookup truncates to an int, so the 18sp
             // default loses its fraction.
-            textSize = typeArray.getDimensionPixelSize(R.styleable.MyCustomButton_button_text_size, (int) textSize);
-            descTextSize = typeArray.getDimensionPixelSize(R.styleable.MyCustomButton_button_desc_size, (int) descTextSize);
+            textSize = typeArray.getDimensionPixelSize(R.styleable.MyCustomButton_mcb_btn_text_size, (int) textSize);
+            descTextSize = typeArray.getDimensionPixelSize(R.styleable.MyCustomButton_mcb_desc_text_size, (int) descTextSize);
             // These values are resource ids, not resolved colors; they are later passed to
             // setBackgroundResource.
-            bgColorInt = typeArray.getResourceId(R.styleable.MyCustomButton_background_color, bgColorInt);
-            btnRadius = typeArray.getDimension(R.styleable.MyCustomButton_radius, btnRadius);
-            iconDrawableInt = typeArray.getResourceId(R.styleable.MyCustomButton_icon_drawable, iconDrawableInt);
+            bgColorInt = typeArray.getResourceId(R.styleable.MyCustomButton_mcb_bg_color, bgColorInt);
+            btnRadius = typeArray.getDimension(R.styleable.MyCustomButton_mcb_btn_radius, btnRadius);
+            iconDrawableInt = typeArray.getResourceId(R.styleable.MyCustomButton_mcb_icon_drawable, iconDrawableInt);
             // The tint, unlike the backgrounds, is a resolved color int, because it goes to
             // setColorFilter.
-            iconTintColorInt = typeArray.getColor(R.styleable.MyCustomButton_icon_tint_color, ContextCompat.getColor(context, R.color.theme));
-            iconBgColorResourceId = typeArray.getResourceId(R.styleable.MyCustomButton_icon_bg_color, R.color.colorAccent);
+            iconTintColorInt = typeArray.getColor(R.styleable.MyCustomButton_mcb_icon_tint_color, ContextCompat.getColor(context, R.color.theme));
+            iconBgColorResourceId = typeArray.getResourceId(R.styleable.MyCustomButton_mcb_icon_bg_color, R.color.colorAccent);
 
-            iconPosition = typeArray.getInt(R.styleable.MyCustomButton_icon_position, iconPosition);
-            showInfoIcon = typeArray.getBoolean(R.styleable.MyCustomButton_show_info, showInfoIcon);
+            iconPosition = typeArray.getInt(R.styleable.MyCustomButton_mcb_icon_position, iconPosition);
+            showInfoIcon = typeArray.getBoolean(R.styleable.MyCustomButton_mcb_show_info, showInfoIcon);
         } finally {
             // Recycled in finally so the TypedArray is released even if reading an attribute
             // throws.

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.driver.tripmastercameroon.R
 import com.driver.tripmastercameroon.app.Controller
@@ -317,7 +317,7 @@ class ForgotPasswordFragment : Fragment() {
                                 hideProgress()
                                 val action = ForgotPasswordFragmentDirections.actionForgotPasswordFragmentToOtpFragment(
                                     cCode = cCode, isoCode = isoCode, phone = mobileNumber, from = "forgotPassword", using = "phone",
-                                    is_test = profileModel.is_test, driverObj = profileModel, otp = otp
+                                    isTest = profileModel.is_test, driver = profileModel, otp = otp
                                 )
                                 findNavController().navigate(action)
                             }

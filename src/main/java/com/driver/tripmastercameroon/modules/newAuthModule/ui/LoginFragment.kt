@@ -536,10 +536,10 @@ class LoginFragment : Fragment() {
                 if (args.loginWith.equals("email", true)) null else viewModel.selectedCountryCode?.codeStr,
                 if (args.loginWith.equals("email", true)) null else mobileNumber,
                 if (args.loginWith.equals("email", true)) email else null,
-                isIntentFrom = if (args.isVerifying) "isVerifying" else "login",
-                loginWith = args.loginWith,
+                from = if (args.isVerifying) "isVerifying" else "login",
+                using = args.loginWith,
                 otp = otp,
-                data = data,
+                validateResponse = data,
                 isTest = isTest,
                 isVerifying = args.isVerifying
             )
@@ -615,10 +615,10 @@ class LoginFragment : Fragment() {
                                     if (args.loginWith.equals("email", true)) null else viewModel.selectedCountryCode?.codeStr,
                                     if (args.loginWith.equals("email", true)) null else mobileNo,
                                     if (args.loginWith.equals("email", true)) email else null,
-                                    isIntentFrom = "login",
-                                    loginWith = args.loginWith,
+                                    from = "login",
+                                    using = args.loginWith,
                                     otp = otp,
-                                    data = data,
+                                    validateResponse = data,
                                     isTest = isTest
                                 )
 
@@ -649,10 +649,10 @@ class LoginFragment : Fragment() {
                         if (args.loginWith.equals("email", true)) null else viewModel.selectedCountryCode?.codeStr,
                         if (args.loginWith.equals("email", true)) null else mobileNo,
                         if (args.loginWith.equals("email", true)) email else null,
-                        isIntentFrom = "login",
-                        loginWith = args.loginWith,
+                        from = "login",
+                        using = args.loginWith,
                         otp = otp,
-                        data = data,
+                        validateResponse = data,
                         isTest = isTest
                     )
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.driver.tripmastercameroon.R
 import com.driver.tripmastercameroon.app.Controller
 import com.driver.tripmastercameroon.databinding.FragmentLoginBinding
@@ -190,7 +190,7 @@ class LoginStep2Fragment : Fragment() {
                         if (code.isEmpty()) {
                             setSelectedCountryCode(null)
                             lifecycleScope.launch {
-                                viewModel.getCountryCodesAPI()
+                                spCountryCode.showDropDown()
                             }
                         } else {
                             viewModel.countryCodeText = code
@@ -201,7 +201,7 @@ class LoginStep2Fragment : Fragment() {
                     }
                 }
             })
-            viewModel.getCountryCodes().observe(viewLifecycleOwner) {
+            viewModel.countryCodes.observe(viewLifecycleOwner) {
                 countryCodeAdapter.setItems(it)
             }
             lifecycleScope.launch {
@@ -448,7 +448,7 @@ class LoginStep2Fragment : Fragment() {
                     controller.saveDriver(driver)
                     (activity as? MainActivity)?.afterSignIn(driver, response.toString())  {
                         val action = LoginStep2FragmentDirections.actionLoginStep2FragmentToCompleteProfileFragment(
-                            emailId = email
+                            email = email
                         )
                         findNavController().navigate(action)
                     }
@@ -477,8 +477,8 @@ class LoginStep2Fragment : Fragment() {
                     controller.saveDriver(driver)
                     (activity as? MainActivity)?.afterSignIn(driver, response.toString()) {
                         val action = LoginStep2FragmentDirections.actionLoginStep2FragmentToCompleteProfileFragment(
-                            countryCode = viewModel.selectedCountryCode?.code.toString(),
-                            countryCodeStr = viewModel.selectedCountryCode?.codeStr.toString(),
+                            cCode = viewModel.selectedCountryCode?.code.toString(),
+                            isoCode = viewModel.selectedCountryCode?.codeStr.toString(),
                             phone = mobileNo
                         )
                         findNavController().navigate(action)
@@ -560,15 +560,15 @@ class LoginStep2Fragment : Fragment() {
                                     Toast.LENGTH_SHORT
                                 ).show()
                                 val action = LoginStep2FragmentDirections.actionLoginStep2FragmentToOtpFragment(
-                                    countryCode = if (args.loginWith.equals("email", true)) null else viewModel.selectedCountryCode?.code,
-                                    countryCodeStr = if (args.loginWith.equals("email", true)) null else viewModel.selectedCountryCode?.codeStr,
+                                    cCode = if (args.loginWith.equals("email", true)) null else viewModel.selectedCountryCode?.code,
+                                    isoCode = if (args.loginWith.equals("email", true)) null else viewModel.selectedCountryCode?.codeStr,
                                     phone = if (args.loginWith.equals("email", true)) null else mobileNo,
                                     email = if (args.loginWith.equals("email", true)) email else null,
-                                    loginWith = args.loginWith,
+                                    using = args.loginWith,
                                     otp = otp,
                                     validateResponse = data,
                                     isTest = is_test,
-                                    type = "login"
+                                    from = "login"
                                 )
                                 findNavController().navigate(action)
                             }
@@ -599,15 +599,15 @@ class LoginStep2Fragment : Fragment() {
                 })
             } else {
                 val action = LoginStep2FragmentDirections.actionLoginStep2FragmentToOtpFragment(
-                    countryCode = if (args.loginWith.equals("email", true)) null else viewModel.selectedCountryCode?.code,
-                    countryCodeStr = if (args.loginWith.equals("email", true)) null else viewModel.selectedCountryCode?.codeStr,
+                    cCode = if (args.loginWith.equals("email", true)) null else viewModel.selectedCountryCode?.code,
+                    isoCode = if (args.loginWith.equals("email", true)) null else viewModel.selectedCountryCode?.codeStr,
                     phone = if (args.loginWith.equals("email", true)) null else mobileNo,
                     email = if (args.loginWith.equals("email", true)) email else null,
-                    loginWith = args.loginWith,
+                    using = args.loginWith,
                     otp = otp,
                     validateResponse = data,
                     isTest = is_test,
-                    type = "login"
+                    from = "login"
                 )
                 findNavController().navigate(action)
             }

@@ -14,12 +14,13 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.driver.tripmastercameroon.R
 import com.driver.tripmastercameroon.app.Controller
@@ -337,8 +338,8 @@ class OtpFragment : Fragment() {
     private fun otpMessage(otp: String): String {
         val localizerString =
             if (args.from.equals("forgotPassword", true))
-                Localizer.getLocalizerString(if (isUsingEmail) "k_r25_s2_reset_otp_message" else "k_r25_s2_reset_otp_email_message")
-            else Localizer.getLocalizerString(if (isUsingEmail) "k_r25_s2_otp_message" else "k_r25_s2_otp_email_message")
+                Localizer.getLocalizerString(if (isUsingEmail) "k_r25_s2_reset_otp_email_message" else "k_r25_s2_reset_otp_message")
+            else Localizer.getLocalizerString(if (isUsingEmail) "k_r25_s2_otp_email_message" else "k_r25_s2_otp_message")
         return String.format(localizerString, otp, getString(R.string.app_name))
     }
 
@@ -348,7 +349,7 @@ class OtpFragment : Fragment() {
         UtilsKt.showKeyboard(activity, binding.otpView)
         startOTPPageTimer()
         startCountDownTimer()
-        activity?.registerReceiver(smsBroadcastReceiver, IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"))
+        activity?.let { ContextCompat.registerReceiver(it, smsBroadcastReceiver, IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), ContextCompat.RECEIVER_EXPORTED) }
     }
 
     override fun onPause() {
@@ -375,10 +376,10 @@ class OtpFragment : Fragment() {
 
     private fun registerBroadcastReceiver() {
         smsBroadcastReceiver = SmsBroadcastReceiver()
-        smsBroadcastReceiver?.setSmsBroadcastReceiverListener(object : SmsBroadcastReceiver.SmsBroadcastReceiverListener {
-            override fun onSuccess(intent: Intent) {
+        smsBroadcastReceiver?.smsBroadcastReceiverListener = object : SmsBroadcastReceiver.SmsBroadcastReceiverListener {
+            override fun onSuccess(intent: Intent?) {
                 val activity1 = activity as? MainActivity
-                activity1?.getActivityLauncher()?.launch(intent) { result ->
+                activity1?.activityLauncher?.launch(intent) { result ->
                     if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                         val message = result.data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
                         message?.let {
@@ -392,7 +393,7 @@ class OtpFragment : Fragment() {
             }
 
             override fun onFailure() {}
-        })
+        }
     }
 
 

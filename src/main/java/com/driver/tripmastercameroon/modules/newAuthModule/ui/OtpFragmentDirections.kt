@@ -56,13 +56,13 @@ class OtpFragmentDirections private constructor() {
         val profilePicture: String? = null
     ) : NavDirections {
 
-        override fun getActionId(): Int = R.id.action_otpFragment_to_completeProfileFragment
+        override val actionId: Int = R.id.action_otpFragment_to_completeProfileFragment
 
         /**
          * Every key is written even when its value is null, so the destination sees the key
          * present with a null value rather than absent.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // These key strings must match the argument names declared for the complete-profile
             // destination, or the receiving side reads null.
             putString("c_code", cCode)
@@ -88,10 +88,10 @@ class OtpFragmentDirections private constructor() {
          * The action id must exist in the navigation graph reachable from the OTP screen, or
          * navigating with these directions fails.
          */
-        override fun getActionId(): Int = R.id.action_otpFragment_to_resetPasswordFragment
+        override val actionId: Int = R.id.action_otpFragment_to_resetPasswordFragment
 
         // Stores the driver as Parcelable or Serializable, whichever Driver implements
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The check runs on the Driver class, not the instance, so a null driver still takes
             // the branch and is stored as a null value under "driver"; if Driver implements
             // neither interface, the bundle stays empty and no "driver" key exists.

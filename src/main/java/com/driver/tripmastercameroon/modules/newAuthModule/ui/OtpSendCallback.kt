@@ -29,7 +29,7 @@ class OtpSendCallback(
             Toast.makeText(fragment.controller, Localizer.getLocalizerString("k_9_s3_messege_sent_successfull"), Toast.LENGTH_SHORT).show()
             val action = ForgotPasswordFragmentDirections.actionForgotPasswordFragmentToOtpFragment(
                 cCode = cCode, isoCode = isoCode, phone = mobileNumber, from = "forgotPassword", using = "phone",
-                is_test = driver.is_test, driverObj = driver, otp = otp
+                isTest = driver.is_test, driver = driver, otp = otp
             )
             fragment.findNavController().navigate(action)
         } else {

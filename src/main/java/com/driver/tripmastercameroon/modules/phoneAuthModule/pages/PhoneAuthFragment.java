@@ -17,7 +17,7 @@ import com.driver.tripmastercameroon.modules.phoneAuthModule.PhoneAuthActivity;
 import com.driver.tripmastercameroon.utils.Localizer;
 import com.driver.tripmastercameroon.utils.Utils;
 import com.driver.tripmastercameroon.utils.custom.CustomProgressDialog;
-import com.driver.tripmastercameroon.utils.custom.ccp.CountryCodePicker;
+import com.hbb20.CountryCodePicker;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.regex.Pattern;
