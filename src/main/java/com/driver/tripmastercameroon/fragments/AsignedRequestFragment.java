@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.driver.tripmastercameroon.R;
@@ -134,8 +135,8 @@ public class AsignedRequestFragment extends Fragment implements XListView.IXList
         }
         // Receivers are registered here and unregistered in onDetach, so they live exactly as long
         // as the fragment is attached.
-        Controller.getInstance().registerReceiver(availabilityChangedReceiver, new IntentFilter("AVAILABILITY_CHANGED_RECEIVER"));
-        Controller.getInstance().registerReceiver(requestPageChangedReceiver, new IntentFilter("refresh_request_list"));
+        ContextCompat.registerReceiver(Controller.getInstance(), availabilityChangedReceiver, new IntentFilter("AVAILABILITY_CHANGED_RECEIVER"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(Controller.getInstance(), requestPageChangedReceiver, new IntentFilter("refresh_request_list"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
     }
 

@@ -16,6 +16,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -216,9 +217,9 @@ public class RequestFragment extends Fragment implements XListView.IXListViewLis
         }
         // Receivers are registered on attach and unregistered in onDetach; the two lists must stay
         // paired, or a receiver leaks or unregistering throws.
-        Controller.getInstance().registerReceiver(availabilityChangedReceiver, new IntentFilter("AVAILABILITY_CHANGED_RECEIVER"));
-        Controller.getInstance().registerReceiver(requestPageChangedReceiver, new IntentFilter("refresh_request_list"));
-        Controller.getInstance().registerReceiver(mRequestDataReceiver, new IntentFilter("new_request_list"));
+        ContextCompat.registerReceiver(Controller.getInstance(), availabilityChangedReceiver, new IntentFilter("AVAILABILITY_CHANGED_RECEIVER"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(Controller.getInstance(), requestPageChangedReceiver, new IntentFilter("refresh_request_list"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(Controller.getInstance(), mRequestDataReceiver, new IntentFilter("new_request_list"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private final BroadcastReceiver mRequestDataReceiver = new BroadcastReceiver() {
@@ -426,7 +427,7 @@ public class RequestFragment extends Fragment implements XListView.IXListViewLis
 
         void onCallRider(TripModel currentModel);
 
-        void onCallPassenger(String type, String phoneNumber);
+        void onCallPassenger(String phoneNumber, String name);
 
         void onTripDetail(TripModel currentModel);
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -156,7 +157,7 @@ public class RideSharingCurrentTripFragment extends Fragment {
         }
         // Registered on attach and unregistered in onDetach, so a refresh broadcast can only
         // arrive while the fragment is attached.
-        Controller.getInstance().registerReceiver(requestPageChangedReceiver, new IntentFilter("refresh_request_list1"));
+        ContextCompat.registerReceiver(Controller.getInstance(), requestPageChangedReceiver, new IntentFilter("refresh_request_list1"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private final BroadcastReceiver requestPageChangedReceiver = new BroadcastReceiver() {

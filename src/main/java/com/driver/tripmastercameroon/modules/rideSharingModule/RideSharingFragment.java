@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -213,7 +214,7 @@ public class RideSharingFragment extends BottomSheetDialogFragment implements Di
         super.onAttach(context);
         // An external "refreshRideSharingFragments" broadcast is passed on as a page refresh for
         // whichever page is visible.
-        Controller.getInstance().registerReceiver(requestPageChangedReceiver, new IntentFilter("refreshRideSharingFragments"));
+        ContextCompat.registerReceiver(Controller.getInstance(), requestPageChangedReceiver, new IntentFilter("refreshRideSharingFragments"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

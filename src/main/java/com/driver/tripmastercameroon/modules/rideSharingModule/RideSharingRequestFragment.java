@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -151,7 +152,7 @@ public class RideSharingRequestFragment extends Fragment {
 
         // Registered here and removed in onDetach, so each attach has exactly one matching
         // registration. Broadcasts only refresh while the fragment is attached.
-        Controller.getInstance().registerReceiver(requestPageChangedReceiver, new IntentFilter("refresh_request_list1"));
+        ContextCompat.registerReceiver(Controller.getInstance(), requestPageChangedReceiver, new IntentFilter("refresh_request_list1"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
     }
 

@@ -7,7 +7,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.collection.SparseArrayCompat
 import androidx.collection.keyIterator
-import androidx.core.splashscreen.installSplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -160,10 +160,10 @@ class MainActivity : BaseNavigationActivity(true) {
         isCalling = true
         val email = params["d_email"]?.let {email ->
                 if (email.isEmpty() || email.equals("null", ignoreCase = true))
-                    "" + params["c_code"] + params["u_phone"] + "@gmail.com"
+                    "" + params["c_code"] + params["d_phone"] + "@gmail.com"
                 else
                     email
-            }?: "" + params["c_code"] + params["u_phone"] + "@gmail.com"
+            }?: "" + params["c_code"] + params["d_phone"] + "@gmail.com"
         showProgress()
         controller.firebaseLogin(email, object :
             FirebaseLoginResponseListener {

@@ -2,7 +2,7 @@ package com.driver.tripmastercameroon.modules.newAuthModule.main
 
 import android.os.Bundle
 import android.os.StrictMode
-import androidx.core.splashscreen.installSplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.driver.tripmastercameroon.R
 import com.driver.tripmastercameroon.databinding.ActivityProfileBinding
 import com.driver.tripmastercameroon.modules.newAuthModule.ui.ProfileFragment

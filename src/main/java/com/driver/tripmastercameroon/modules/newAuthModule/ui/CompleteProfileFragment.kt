@@ -81,7 +81,7 @@ class CompleteProfileFragment : BaseViewModelFragment() {
             findNavController().navigate(R.id.action_completeProfileFragment_to_mainAuthFragment)
         }
 
-        binding.tilRefId.visibility = if (!WebService.check("")) View.GONE else View.VISIBLE
+        binding.tilRefId.visibility = if (!WebService.check("erf")) View.GONE else View.VISIBLE
 
         binding.ivPickProfile.setOnClickListener {
             selectImage()
@@ -234,13 +234,13 @@ class CompleteProfileFragment : BaseViewModelFragment() {
     }
 
     private fun initView() {
-        if(WebService.check(""))
+        if(WebService.check("tnc"))
         {
             binding.layoutTermsConditions.visibility = View.VISIBLE
         }
-        binding.tvTermsConditions.customTextView(
+        customTextView(binding.tvTermsConditions,
             String.format(
-                "",
+                "%s %s %s %s",
                 Localizer.getLocalizerString("k_6_s12_terms_and_conditions"),
                 Localizer.getLocalizerString("k_6_s12_terms_and_conditions_title"),
                 Localizer.getLocalizerString("k_2_s4_and"),
@@ -258,7 +258,7 @@ class CompleteProfileFragment : BaseViewModelFragment() {
                             findNavController().navigate(
                                 R.id.webPageFragment,
                                 WebPageFragmentArgs(
-                                    controller.getSettingsValueForKeyEmpty(""),
+                                    controller.getSettingsValueForKeyEmpty("tnc"),
                                     Localizer.getLocalizerString("k_6_s12_terms_and_conditions_title"),
                                 ).toBundle()
                             )
@@ -283,7 +283,7 @@ class CompleteProfileFragment : BaseViewModelFragment() {
         binding.tilFirstName.hint = Localizer.getLocalizerString("k_1_s2_fname")
         binding.tilLastName.hint = Localizer.getLocalizerString("k_3_s2_lname")
         binding.tilEmail.hint = Localizer.getLocalizerString("k_r8_s2_email")
-        binding.tilRefId.hint = Localizer.getLocalizerString("")
+        binding.tilRefId.hint = Localizer.getLocalizerString("k_15_s2_referral_id")
         binding.btnContinue.text = Localizer.getLocalizerString("k_s10_contne")
 
         binding.tilGender.hint = Localizer.getLocalizerString("k_r7_s2_gender")
@@ -385,7 +385,7 @@ class CompleteProfileFragment : BaseViewModelFragment() {
         viewModel.countryCodes.observe(viewLifecycleOwner) { countryCodeAdapter.setItems(it) }
 
         lifecycleScope.launch {
-            val code = activity?.setAutoDetectedCountry("")
+            val code = activity?.let { setAutoDetectedCountry(it, "CM") }
             withContext(Dispatchers.Main) {
                 setSelectedCountryCode(code)
             }
@@ -422,7 +422,7 @@ class CompleteProfileFragment : BaseViewModelFragment() {
 
             viewModel.selectedCountryCode = item
             viewModel.countryCodeText = String.format(
-                "",
+                "%s +%s",
                 item.codeStr.uppercase(Locale.getDefault()),
                 item.code
             )
@@ -438,7 +438,7 @@ class CompleteProfileFragment : BaseViewModelFragment() {
         }
     }
     private fun processCompleteProfile(refIdValue: String) {
-        val jsonParams: MutableMap<String, String?> = HashMap()
+        val jsonParams: MutableMap<String, String> = HashMap()
 
         val email = binding.tilEmail.editText?.text.toString().lowercase(Locale.getDefault())
         val isEnabledBiometric: Boolean = WebService.check("eotpld")
@@ -487,8 +487,8 @@ class CompleteProfileFragment : BaseViewModelFragment() {
             jsonParams["image_type"] = "jpg"
         }
         jsonParams["dev_type"] = "${Build.BRAND} ${Build.PRODUCT} ${Build.MODEL}"
-        jsonParams[""] = "${Build.VERSION.SDK_INT}"
-        jsonParams[""] = "1.0.34"
+        jsonParams["os_ver"] = "${Build.VERSION.SDK_INT}"
+        jsonParams["app_ver"] = "1.0.34"
         jsonParams["is_return_details"] = "1"
 
         if (WebService.check("eotpld") || controller.isLoggedIn()) {
@@ -539,9 +539,9 @@ class CompleteProfileFragment : BaseViewModelFragment() {
         }
 
         if (needsPhoneRegistration) {
-            val emailWithCodeReg = Pattern.compile("")
+            val emailWithCodeReg = Pattern.compile("\\d+")
             if (viewModel.selectedCountryCode == null) {
-                binding.btnContinue.showSnackBar(Localizer.getLocalizerString(""))
+                binding.btnContinue.showSnackBar(Localizer.getLocalizerString("k_10_s1_plz_sel_country_code"))
                 return false
             }
             if (mobile.length < controller.getConstantsValueForKeyEmpty("min_phone_length", "8").toInt() || mobile.length > controller.getConstantsValueForKeyEmpty("max_phone_length", "12").toInt() || !emailWithCodeReg.matcher(mobile).matches()) {
@@ -565,7 +565,7 @@ class CompleteProfileFragment : BaseViewModelFragment() {
                 return false
             }
         }
-        if(WebService.check(""))
+        if(WebService.check("tnc"))
         {
             if (!binding.cbTermsConditions.isChecked) {
                 view.showSnackBar(Localizer.getLocalizerString("k_6_s12_please_terms_and_conditions"))

@@ -102,7 +102,7 @@ class SplashScreenFragment : Fragment() {
 
     // Fetches the localized strings and merges them into the stored ones
     private fun localizerStringAPI() {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         // The last version reported by the server is sent back, presumably so that only newer
         // strings are returned. A new latest_version from the response replaces it.
         if (controller.pref.latestVersionLD != null) {
@@ -216,7 +216,7 @@ class SplashScreenFragment : Fragment() {
                 return
             }
 
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, String>()
 
             // The stored common_api_ver constant is sent as "ver", so this request depends on
             // getConst having loaded constants first.
@@ -409,7 +409,7 @@ class SplashScreenFragment : Fragment() {
                                 loggedDriver.iso_code,
                                 loggedDriver.d_phone,
                                 loggedDriver.d_email,
-                                profileImagePath = "https://apps.rideapp.example/webservices/images/originals/" + loggedDriver.d_profile_image_path
+                                profilePicture = "https://apps.rideapp.example/webservices/images/originals/" + loggedDriver.d_profile_image_path
                             )
                         )
                     } else {

@@ -18,7 +18,7 @@ class MainViewModelProviderFactory constructor(app: Application, val mainReposit
      * Every requested class receives a MainViewModel, so the unchecked cast fails for any other
      * type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return MainViewModel(app, mainRepository) as T
     }
 }

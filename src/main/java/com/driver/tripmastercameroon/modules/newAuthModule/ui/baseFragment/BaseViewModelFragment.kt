@@ -643,7 +643,7 @@ abstract class BaseViewModelFragment : Fragment() {
         // On Android 13 and later WRITE_EXTERNAL_STORAGE is no longer granted to apps, so only
         // CAMERA is required there. Requiring storage as well would stop the camera from ever
         // opening.
-        return if (BasePickerCompatActivity.isAndroid13()){
+        return if (BasePickerCompatActivity.isAndroid13){
             camera == PackageManager.PERMISSION_GRANTED
         }else{
             camera == PackageManager.PERMISSION_GRANTED &&
@@ -662,7 +662,7 @@ abstract class BaseViewModelFragment : Fragment() {
 
         var isRational = checkRationalPermission(Manifest.permission.CAMERA)
 
-        if (!BasePickerCompatActivity.isAndroid13()) {
+        if (!BasePickerCompatActivity.isAndroid13) {
             requestList.apply {
                 add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
