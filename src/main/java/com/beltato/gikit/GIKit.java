@@ -6,7 +6,11 @@ import android.util.LruCache;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,8 +34,11 @@ public class GIKit {
     }
 
     public RequestQueue getQueue() {
-        if (queue == null)
-            queue = Volley.newRequestQueue(context);
+        if (queue == null) {
+            queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            queue.start();
+        }
         return queue;
     }
 

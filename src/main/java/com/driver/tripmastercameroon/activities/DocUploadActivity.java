@@ -2,6 +2,7 @@ package com.driver.tripmastercameroon.activities;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -28,7 +29,7 @@ import java.util.List;
 /**
  * The vehicle and its photos, sent after registration (extra isFromRegister) as a driver asset:
  * city and category (the categories of the chosen city), car name, model, maker and registration
- * number, and a front and back photo picked through the camera or gallery and cropped. Sent or
+ * number, and a front and back photo taken with the camera or picked from the gallery. Sent or
  * skipped, a new driver goes on to the home screen; otherwise the screen closes.
  */
 public class DocUploadActivity extends BasePickerCompatActivity {
@@ -105,7 +106,16 @@ public class DocUploadActivity extends BasePickerCompatActivity {
     }
 
     @Override
-    public void onCropImageResult() {
+    public void onStorageImageResult(Uri uri) {
+        showPicture();
+    }
+
+    @Override
+    public void onCameraImageResult() {
+        showPicture();
+    }
+
+    private void showPicture() {
         Bitmap bitmap = getBaseViewModel().getPictureBitmap();
         String encoded = Utils.getEncoded64ImageStringFromBitmap(bitmap, Bitmap.CompressFormat.JPEG);
         if (isPickingBack) {

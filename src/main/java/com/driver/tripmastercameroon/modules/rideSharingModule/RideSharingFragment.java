@@ -170,7 +170,7 @@ public class RideSharingFragment extends BottomSheetDialogFragment implements Di
     public void onShow(DialogInterface dialog) {
         BottomSheetDialog dialogc = (BottomSheetDialog) dialog;
         if(dialogc != null) {
-            FrameLayout bottomSheet = (FrameLayout) dialogc.findViewById(R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = (FrameLayout) dialogc.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                 if(behavior != null) {

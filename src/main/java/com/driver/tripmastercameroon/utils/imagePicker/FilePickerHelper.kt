@@ -291,7 +291,7 @@ open class FilePickerHelper(
             tempCameraImagePath = it.first
             newPickerWrapper.takePicture(
                 uri = it.second,
-                success = { selected ->
+                onCapture = { selected ->
                     if (selected) {
                         if (tempCameraImagePath != null) {
                             try {
@@ -331,7 +331,7 @@ open class FilePickerHelper(
                         }
                     }
                 },
-                failure = {
+                onEmpty = {
                     Toast.makeText(Controller.getInstance(), "Failed to Capture", Toast.LENGTH_SHORT).show()
                 })
         }
@@ -340,7 +340,7 @@ open class FilePickerHelper(
 
 
     private fun openImagePicker() {
-        newPickerWrapper.singleImage(success = { uri: Uri ->
+        newPickerWrapper.singleImage(onSingle = { uri: Uri ->
             try {
                 // pictureBitmap is only overwritten when a stream opens, so a null stream leaves
                 // the previous bitmap in place and the callback can still fire with stale data.
@@ -362,13 +362,13 @@ open class FilePickerHelper(
                     Toast.LENGTH_LONG
                 ).show()
             }
-        }, failure = {
+        }, onEmpty = {
             Toast.makeText(Controller.getInstance(), "Select nothing", Toast.LENGTH_SHORT).show()
         })
     }
 
     private fun openPdfFilePicker() {
-        newPickerWrapper.singlePdf(success = { uri: Uri ->
+        newPickerWrapper.singlePdf(onPdfResult = { uri: Uri ->
             try {
                 uri.let { fileUri ->
                     val inputStream = activity.contentResolver.openInputStream(fileUri)
@@ -383,13 +383,13 @@ open class FilePickerHelper(
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }, failure = {
+        }, onEmpty = {
             Toast.makeText(Controller.getInstance(), "Select nothing", Toast.LENGTH_SHORT).show()
         })
     }
 
     private fun openMultiImagePicker() {
-        newPickerWrapper.multipleImage(success = { uris: List<Uri> ->
+        newPickerWrapper.multipleImage(onMultiple = { uris: List<Uri> ->
             if (uris.isNotEmpty()) {
                 try {
                     val map = HashMap<Uri, Bitmap>()
@@ -415,13 +415,13 @@ open class FilePickerHelper(
                     ).show()
                 }
             }
-        }, failure = {
+        }, onEmpty = {
             Toast.makeText(Controller.getInstance(), "Select nothing", Toast.LENGTH_SHORT).show()
         })
     }
 
     private fun openMultiPdfFilePicker() {
-        newPickerWrapper.multiplePdf(success = { uris: List<Uri> ->
+        newPickerWrapper.multiplePdf(onMultiPdfResult = { uris: List<Uri> ->
             try {
                 val map = HashMap<Uri, String>()
                 for (uri in uris) {
@@ -436,7 +436,7 @@ open class FilePickerHelper(
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }, failure = {
+        }, onEmpty = {
             Toast.makeText(Controller.getInstance(), "Select nothing", Toast.LENGTH_SHORT).show()
         })
     }

@@ -49,12 +49,12 @@ import java.util.regex.Pattern
 class CompleteProfileFragment : BaseViewModelFragment() {
 
     private lateinit var binding: FragmentCompleteProfileBinding
-    private val args: CompleteProfileFragmentArgs by navArgs()
-    private lateinit var viewModel: AuthViewModel
+    internal val args: CompleteProfileFragmentArgs by navArgs()
+    internal lateinit var viewModel: AuthViewModel
 
     private lateinit var adapterGender: ArrayAdapter<String>
     private lateinit var countryCodeAdapter: CountryCodeAdapter
-    private lateinit var spCountryCode: MaterialAutoCompleteTextView
+    internal lateinit var spCountryCode: MaterialAutoCompleteTextView
     private lateinit var spGender: MaterialAutoCompleteTextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -465,7 +465,7 @@ class CompleteProfileFragment : BaseViewModelFragment() {
         }
         jsonParams["d_fname"] = binding.tilFirstName.editText?.text.toString()
         jsonParams["d_lname"] = binding.tilLastName.editText?.text.toString()
-        var genderValue: String = Utils.getGenderValueFromLocalizedText(viewModel.selectedGender)
+        var genderValue: String = Utils.getGenderValueFromLocalizedText(viewModel.selectedGender ?: "")
         viewModel.selectedGender?.let {
             if (it.isNotEmpty() && viewModel.genderArray[0] != viewModel.selectedGender) {
                 jsonParams["d_gender"] = genderValue

@@ -9,7 +9,7 @@ import com.driver.tripmastercameroon.utils.UtilsKt
  * default.
  */
 fun CompleteProfileFragment.setSelectedCountryCodeDefault(default: CountryCode) {
-    val selectedCode = viewModel.getSelectedCountryCode()
+    val selectedCode = viewModel.selectedCountryCode
     setSelectedCountryCode(
         selectedCode ?: args.isoCode?.let { UtilsKt.getCountryCodeUsingIsoCode(it) } ?: default
     )

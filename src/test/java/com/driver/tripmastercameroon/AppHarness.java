@@ -1,0 +1,88 @@
+package com.driver.tripmastercameroon;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.beltato.gikit.LicPageActivity;
+import com.driver.tripmastercameroon.grepixutils.WebService;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** What the tests share: the server stand-in, the state a passed licence check leaves, waiting. */
+final class AppHarness {
+    private AppHarness() {
+    }
+
+    /** Starts the server stand-in once and reseeds its store. */
+    static void freshServer() throws Exception {
+        StubServer.startOnce();
+        control("POST", "/stub/reset", "{}");
+    }
+
+    /** A call to the stand-in's control endpoints, which the app does not use. */
+    static String control(String method, String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://apps.example" + path).openConnection();
+        connection.setRequestMethod(method);
+        if (json != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * Holds what LicenseManager stores after a passed check (an in-date licence with status "1"),
+     * set by the test itself: the app's check stays as it is.
+     */
+    static void licencePassed(Context context, String flagsJson) {
+        Calendar until = Calendar.getInstance();
+        until.add(Calendar.DAY_OF_YEAR, 6);
+        SharedPreferences prefs = context.getSharedPreferences("lic", Context.MODE_PRIVATE);
+        prefs.edit()
+                .putString("lic_rsp", "{\"response\":[{\"id\":\"1\",\"status\":\"1\",\"json\":" + quote(flagsJson) + "}]}")
+                .putString("cns_jsn", flagsJson)
+                .putLong("lld", until.getTimeInMillis())
+                .commit();
+    }
+
+    private static String quote(String text) {
+        return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+    }
+
+    /**
+     * Drops the licence kit WebService keeps in a static field: the tests share one class loader,
+     * and a kit made in an earlier test holds that test's stored licence.
+     */
+    static void freshLicenceKit() throws Exception {
+        Field kit = WebService.class.getDeclaredField("giKit");
+        kit.setAccessible(true);
+        kit.set(null, null);
+        LicPageActivity.isActivityOpened = false;
+    }
+
+    /** Runs the main looper until the condition holds; network replies arrive on other threads. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            if (condition.getAsBoolean())
+                return;
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+}
