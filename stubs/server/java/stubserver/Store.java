@@ -53,6 +53,8 @@ final class Store {
         JsonObject seed = readJson(seedFile);
         // The app's own categories and cities (if its all-in-one data carries them) win over the seed's.
         JsonObject all = allinone.has("response") && allinone.get("response").isJsonObject() ? allinone.getAsJsonObject("response") : new JsonObject();
+        // The stand-in's own constants (its CamPay account) join the app's in the served all-in-one data.
+        if (seed.has("constants") && all.has("Constant")) all.getAsJsonArray("Constant").addAll(seed.getAsJsonArray("constants"));
         for (String[] t : TABLES) {
             JsonElement rows = t[0].equals("categories") && all.has("Category") ? all.get("Category")
                     : t[0].equals("cities") && all.has("City") ? all.get("City") : seed.get(t[0]);

@@ -50,6 +50,7 @@ import com.driver.tripmastercameroon.modules.notificationsModule.NotificationAct
 import com.driver.tripmastercameroon.modules.referralModule.ReferralsFragment;
 import com.driver.tripmastercameroon.modules.rideSharingModule.RideSharingFragment;
 import com.driver.tripmastercameroon.modules.walletAgencyModule.WalletAgencyActivity;
+import com.driver.tripmastercameroon.modules.walletNewModule.WalletActivityNew;
 import com.driver.tripmastercameroon.service.LocationService;
 import com.driver.tripmastercameroon.service.PreferencesUtils;
 import com.driver.tripmastercameroon.utils.AppUtil;
@@ -406,7 +407,7 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
                 if (controller.isAgencyDriver()) {
                     startActivity(new Intent(this, WalletAgencyActivity.class));
                 } else {
-                    startScreen(".modules.walletNewModule.WalletActivityNew");
+                    startActivity(new Intent(this, WalletActivityNew.class));
                 }
                 break;
             case "earnings":

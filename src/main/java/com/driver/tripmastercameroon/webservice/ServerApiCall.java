@@ -34,7 +34,7 @@ public class ServerApiCall {
     }
 
     /**
-     * Passes true to executeRequest, which selects the no-alert path, and returns its RequestQueue
+     * Passes false to executeRequest, which selects the no-alert path, and returns its RequestQueue
      * so the caller can keep hold of the request.
      */
     public static RequestQueue callWithApiKeyWithNoAlert(Context context, Map<String, String> mapData, String url, WebService.WebRequestResponseListener response) {
@@ -42,7 +42,7 @@ public class ServerApiCall {
         if (mapData != null) {
             hashMap.putAll(mapData);
         }
-        return WebService.executeRequest(context, hashMap, url, true, response);
+        return WebService.executeRequest(context, hashMap, url, false, response);
     }
 
 
@@ -67,7 +67,7 @@ public class ServerApiCall {
             hashMap.putAll(mapData);
         }
         // The returned RequestQueue is dropped here, unlike the tagged overload below.
-        WebService.executeRequest(context, hashMap, url, true, response);
+        WebService.executeRequest(context, hashMap, url, false, response);
     }
 
     public static RequestQueue callWithApiKeyAndDriverIdWithNoAlert(Context context, Map<String, String> mapData, String url, String tag, WebService.WebRequestResponseListener response) {
@@ -75,7 +75,7 @@ public class ServerApiCall {
         if (mapData != null) {
             hashMap.putAll(mapData);
         }
-        return WebService.executeRequest(context, hashMap, url, true, tag, response);
+        return WebService.executeRequest(context, hashMap, url, false, tag, response);
     }
 
     /**

@@ -36,7 +36,7 @@ abstract class BasePaymentActivity : BasePaymentGatewayActivity(){
     fun tripPayment(tripPayAmount: Double, cityId: String, userCityId: String, walletBalance: Double) {
         var payingAmount: Double
 
-        if (getController().loggedDriver==null) return
+        if (controller.loggedDriver==null) return
 
         showProgressBar()
 
@@ -44,7 +44,7 @@ abstract class BasePaymentActivity : BasePaymentGatewayActivity(){
             onAppPaymentError("Invalid Currency")
             return
         }
-        val currencyUnit: String = getController().pgCurrencyUnit(cityId)
+        val currencyUnit: String = controller.pgCurrencyUnit(cityId)
 
         payingAmount = tripPayAmount
         walletAmount = walletBalance
@@ -53,7 +53,7 @@ abstract class BasePaymentActivity : BasePaymentGatewayActivity(){
         if (cityId != userCityId) {
             // When the cities differ, the balance is converted into the trip city's currency
             // before it is compared with the fare.
-            walletAmount = getController().getCityPriceAfterCurrencyRateApplied(
+            walletAmount = controller.getCityPriceAfterCurrencyRateApplied(
                 walletAmount,
                 cityId,
                 userCityId
@@ -75,7 +75,7 @@ abstract class BasePaymentActivity : BasePaymentGatewayActivity(){
             } else if (walletAmount > 0 && isUseWalletBalance) {
                 walletOutstandingBalance = 0.0
                 isWalletAdjusted = true
-                val minRechargeAmount = getController().getCityMinOnlinePayAmount(cityId).toDouble()
+                val minRechargeAmount = controller.getCityMinOnlinePayAmount(cityId).toDouble()
                 // The wallet is applied first and only the remainder goes to the gateway, e.g.
                 // fare 100 and wallet 30 gives 70.
                 payingAmount = tripPayAmount - walletAmount
@@ -102,18 +102,18 @@ abstract class BasePaymentActivity : BasePaymentGatewayActivity(){
     fun subscriptionPayment(payAmount: Double,walletBalance: Double) {
         var payingAmount: Double
 
-        if (getController().loggedDriver==null) return
+        if (controller.loggedDriver==null) return
 
         showProgressBar()
 
-        val cityId = getController().loggedDriver.city_id
+        val cityId = controller.loggedDriver.city_id
 
         if (Utils.isNullOrEmpty(cityId)) {
             onAppPaymentError("Invalid Currency")
             return
         }
 
-        val currencyUnit: String = getController().pgCurrencyUnit(cityId)
+        val currencyUnit: String = controller.pgCurrencyUnit(cityId)
         payingAmount = payAmount
         walletAmount = walletBalance
 
@@ -130,7 +130,7 @@ abstract class BasePaymentActivity : BasePaymentGatewayActivity(){
             } else if (walletBalance > 0 && isUseWalletBalance) {
                 walletOutstandingBalance = 0.0
                 isWalletAdjusted = true
-                val minRechargeAmount = getController().getCityMinOnlinePayAmount(cityId).toDouble()
+                val minRechargeAmount = controller.getCityMinOnlinePayAmount(cityId).toDouble()
                 payingAmount = payAmount - walletAmount
                 // The city minimum online amount caps how little goes to the gateway, and the
                 // wallet share is reduced by the same amount.
@@ -144,11 +144,11 @@ abstract class BasePaymentActivity : BasePaymentGatewayActivity(){
     }
 
     fun rechargeAmount(amount: String) {
-        if (getController().loggedDriver==null) return
+        if (controller.loggedDriver==null) return
 
         showProgressBar()
 
-        val cityId = getController().loggedDriver.city_id
+        val cityId = controller.loggedDriver.city_id
 
 
         if (Utils.isNullOrEmpty(cityId)) {
@@ -163,7 +163,7 @@ abstract class BasePaymentActivity : BasePaymentGatewayActivity(){
 
         val rechargeAmount = amount.toDouble()
 
-        val currencyUnit: String = getController().pgCurrencyUnit(cityId)
+        val currencyUnit: String = controller.pgCurrencyUnit(cityId)
 
         handlePayment(rechargeAmount, currencyUnit, "Re")
 

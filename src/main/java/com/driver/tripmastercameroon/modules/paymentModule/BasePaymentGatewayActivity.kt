@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import com.driver.tripmastercameroon.R
 import com.driver.tripmastercameroon.activities.BaseCompatActivity
 import com.driver.tripmastercameroon.app.Controller
+import com.driver.tripmastercameroon.modules.paymentModule.camPayModule.CamPay
 import com.driver.tripmastercameroon.modules.paymentModule.camPayModule.CamPayWebActivity
 import com.driver.tripmastercameroon.modules.paymentModule.camPayModule.ResponseListener
 import com.driver.tripmastercameroon.modules.paymentModule.camPayModule.models.Token
@@ -33,6 +34,9 @@ abstract class BasePaymentGatewayActivity : BaseCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         controller = Controller.getInstance()
+        // The CamPay account comes with the server's constants, as the Google key (gkey) does.
+        CamPay.init(controller.getConstantsValueForKeyEmpty("campay_username"), controller.getConstantsValueForKeyEmpty("campay_password"),
+            if (controller.getConstantsValueForKey("is_test") == "1") CamPay.Environment.DEV else CamPay.Environment.PROD)
         // Default descriptor, replaced by handlePayment before any payment is sent.
         transDescriptor = getString(R.string.app_name)
 

@@ -22,6 +22,7 @@ import com.driver.tripmastercameroon.grepixutils.ConnectionManager;
 import com.driver.tripmastercameroon.grepixutils.ErrorJsonParsing;
 import com.driver.tripmastercameroon.grepixutils.WebService;
 import com.driver.tripmastercameroon.model.Driver;
+import com.driver.tripmastercameroon.modules.walletModule.WalletActivity;
 import com.driver.tripmastercameroon.utils.BetterActivityResult;
 import com.driver.tripmastercameroon.utils.Localizer;
 import com.driver.tripmastercameroon.utils.Utils;
@@ -120,6 +121,8 @@ public class WalletActivityNew extends BaseCompatActivity implements XListView.I
         });
 
         setLocalizerString();
+        // A driver from before the wallet's migration reaches the old wallet's transactions from "Recent".
+        if (canShowOldTransactions()) findViewById(R.id.text1).setOnClickListener(v -> startActivity(new Intent(this, WalletActivity.class)));
 
         getDriverProfile();
     }

@@ -41,7 +41,7 @@ class CamPayWebActivity : BaseCompatActivity() {
                 context,
                 Request.Method.POST,
                 camPay.tokenRequestJson.toString(),
-                camPay.baseUrl+"api/token/", 0, null, false,false,
+                camPay.baseUrl+"api/token/", 0, "tag", false,false,
             ) { jsonObject, status, error ->
                 if (status) {
                     listener.onSuccess(jsonObject.toString())
@@ -67,7 +67,7 @@ class CamPayWebActivity : BaseCompatActivity() {
                 context,
                 Request.Method.POST,
                 camPay.getWebLinkRequestJson(amount,currency,firstName,lastName,email,redirectUrl,redirectFailureUrl,description).toString(),
-                camPay.baseUrl+"api/get_payment_link/",0, null, false,false,
+                camPay.baseUrl+"api/get_payment_link/",0, "tag", false,false,
                 camPay.getHeader(token!!)
             ) { jsonObject, status, error ->
                 if (status) {
