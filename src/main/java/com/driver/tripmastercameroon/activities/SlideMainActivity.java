@@ -425,10 +425,10 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
                 startActivity(new Intent(this, LanguageSelectionActivity.class));
                 break;
             case "about":
-                startScreen(".modules.aboutModule.AboutActivity");
+                startActivity(new Intent(this, com.driver.tripmastercameroon.modules.aboutModule.AboutActivity.class));
                 break;
             case "legal":
-                startScreen(".modules.legalModule.LegalActivity");
+                startActivity(new Intent(this, com.driver.tripmastercameroon.modules.legalModule.LegalActivity.class));
                 break;
             case "logout":
                 logout();

@@ -177,7 +177,7 @@ public class RegisterFragment extends Fragment {
                 }
             } });
 
-        tilPassword.getEditText().addTextChangedListener(new TextWatcher() {
+        tilConfirmPassword.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -188,9 +188,9 @@ public class RegisterFragment extends Fragment {
             public void afterTextChanged(Editable s) {
                 String str = s.toString();
                 if (str.length() > 0 && str.contains(" ")) {
-                    tilPassword.getEditText().setError(Localizer.getLocalizerString("k_7_s1_psd_space_nt_allowed"));
+                    tilConfirmPassword.getEditText().setError(Localizer.getLocalizerString("k_7_s1_psd_space_nt_allowed"));
                     String result = str.replaceAll(" ", "");
-                    tilPassword.getEditText().setText(result);
+                    tilConfirmPassword.getEditText().setText(result);
                 }
             } });
         setLocalizedData(view);

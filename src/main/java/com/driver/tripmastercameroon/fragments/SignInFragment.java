@@ -382,10 +382,8 @@ public class SignInFragment extends Fragment {
             }
 
             Intent profileUpdate = new Intent(getActivity(), SlideMainActivity.class);
-            // setFlags replaces the flags, so after the next line only FLAG_ACTIVITY_NEW_TASK is
-            // set.
             profileUpdate.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            profileUpdate.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            profileUpdate.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(profileUpdate);
             getActivity().finish();
         } else {
