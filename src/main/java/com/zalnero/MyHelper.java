@@ -97,9 +97,9 @@ public class MyHelper extends Application implements Application.ActivityLifecyc
         if (isOnline(context)) {
             hideNetworkDialog();
             // Restarts only when the splash hold is set and the current activity's simple name is
-            // SplashScreenActivity; clearing the hold first keeps a second online event from
+            // the launcher MainActivity (which holds the splash); clearing the hold first keeps a second online event from
             // restarting again.
-            if (isSplashHold && activity != null && activity.getClass().getSimpleName().equalsIgnoreCase("SplashScreenActivity")) {
+            if (isSplashHold && activity != null && activity.getClass().getSimpleName().equalsIgnoreCase("MainActivity")) {
                 isSplashHold = false;
                 triggerRebirth(activity);
                 Log.e("Restart-> ", "Activity Restart");

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.ListPopupWindow;
 
 import com.driver.tripmastercameroon.R;
-import com.driver.tripmastercameroon.activities.SplashScreenActivity;
+import com.driver.tripmastercameroon.modules.newAuthModule.main.MainActivity;
 import com.driver.tripmastercameroon.app.Controller;
 import com.driver.tripmastercameroon.model.LangModel;
 import com.driver.tripmastercameroon.modules.phoneAuthModule.PhoneAuthActivity;
@@ -193,7 +193,7 @@ public class IntroFragment extends BaseFragment {
     private void onSusscessSavedLanguageToServer(String code) {
         Controller.getInstance().pref.setSelectedLanguage(code);
         Utils.applyAppLanguage(controller);
-        Intent intent = new Intent(controller, SplashScreenActivity.class);
+        Intent intent = new Intent(controller, MainActivity.class);
         intent.putExtra("reLoadData", false);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

@@ -1,0 +1,206 @@
+package com.driver.tripmastercameroon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.driver.tripmastercameroon.activities.DocUploadActivity;
+import com.driver.tripmastercameroon.activities.SlideMainActivity;
+import com.driver.tripmastercameroon.app.Controller;
+import com.driver.tripmastercameroon.modules.newAuthModule.main.MainActivity;
+import com.driver.tripmastercameroon.modules.newAuthModule.ui.CompleteProfileFragment;
+import com.driver.tripmastercameroon.modules.phoneAuthModule.PhoneAuthActivity;
+import com.driver.tripmastercameroon.modules.phoneAuthModule.pages.IntroFragment;
+import com.driver.tripmastercameroon.modules.phoneAuthModule.pages.OTPFragment;
+import com.driver.tripmastercameroon.modules.phoneAuthModule.pages.PhoneAuthFragment;
+import com.hbb20.CountryCodePicker;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Sign-in, registration and password reset from the auth landing, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthTest {
+    private Controller controller;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHarness.freshServer();
+        AppHarness.freshLicenceKit();
+        controller = Controller.getInstance();
+    }
+
+    @Test
+    public void aDriverSignsInWithThePassword() throws Exception {
+        phoneEntered("{\"epwld\":\"1\"}", "690000001");
+        await(R.id.loginStep2Fragment);
+        type(R.id.tilPassword, "secret1");
+        click(R.id.btnContinue);
+        AppHarness.await(() -> started(SlideMainActivity.class));
+        assertEquals("key-driver-1", controller.getLoggedDriver().getApiKey());
+    }
+
+    @Test
+    public void aDriverWithoutPasswordSignsInWithTheSmsCode() throws Exception {
+        phoneEntered("{\"eotpld\":\"1\"}", "690000003");
+        enterSmsCode("237690000003");
+        AppHarness.await(() -> started(SlideMainActivity.class));
+        assertEquals("key-driver-3", controller.getLoggedDriver().getApiKey());
+    }
+
+    @Test
+    public void aNewDriverRegistersThroughToDocumentUpload() throws Exception {
+        phoneEntered("{\"eotpld\":\"1\"}", "690000009");
+        enterSmsCode("237690000009");
+        await(R.id.completeProfileFragment);
+        ((CompleteProfileFragment) current()).getBaseViewModel().setPictureBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        type(R.id.tilFirstName, "Jean");
+        type(R.id.tilLastName, "Nkomo");
+        click(R.id.btnContinue);
+        AppHarness.await(() -> started(DocUploadActivity.class));
+        JSONObject held = new JSONObject(AppHarness.control("GET", "/stub/driver?d_phone=690000009&c_code=237", null)).getJSONObject("response");
+        assertEquals("Nkomo", held.getString("d_lname"));
+        assertTrue(held.has("d_profile_image_path"));
+    }
+
+    @Test
+    public void aPasswordIsResetByPhone() throws Exception {
+        phoneEntered("{\"epwld\":\"1\"}", "690000001");
+        await(R.id.loginStep2Fragment);
+        click(R.id.tvForgotPassword);
+        await(R.id.forgotPasswordFragment);
+        click(R.id.btnContinue);
+        AppHarness.await(() -> at(R.id.otpFragment));
+        type(R.id.otpView, code("sms", "237690000001"));
+        click(R.id.btnContinue);
+        await(R.id.resetPasswordFragment);
+        type(R.id.tilPassword, "newpass9");
+        type(R.id.tilConfirmPassword, "newpass9");
+        click(R.id.btnContinue);
+        AppHarness.await(() -> !at(R.id.resetPasswordFragment));
+        String login = AppHarness.control("POST", "/webservices/1.1.4/index.php/driverapi/phlogin",
+                "{\"d_phone\":\"690000001\",\"c_code\":\"237\",\"d_password\":\"newpass9\",\"is_password_required\":\"1\"}");
+        assertEquals("OK", new JSONObject(login).getString("status"));
+    }
+
+    @Test
+    public void aPasswordIsResetByEmail() throws Exception {
+        AppHarness.licencePassed(controller, "{\"epwld\":\"1\"}");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(R.id.mainAuthFragment);
+        click(R.id.btnContinueWithEmail);
+        await(R.id.loginFragment);
+        type(R.id.tilEmail, "driver@example.com");
+        click(R.id.btnContinue1);
+        await(R.id.loginStep2Fragment);
+        click(R.id.tvForgotPassword);
+        await(R.id.forgotPasswordFragment);
+        click(R.id.btnContinue);
+        await(R.id.mainAuthFragment);
+        assertTrue(AppHarness.control("GET", "/stub/outbox?kind=email&to=driver@example.com", null).contains("temporary password"));
+    }
+
+    @Test
+    public void theOldPhoneWizardSignsInADriver() throws Exception {
+        AppHarness.licencePassed(controller, "{}");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(R.id.mainAuthFragment);
+        PhoneAuthActivity wizard = Robolectric.buildActivity(PhoneAuthActivity.class).setup().get();
+        page(wizard, IntroFragment.class).findViewById(R.id.ivForward).performClick();
+        View phonePage = page(wizard, PhoneAuthFragment.class);
+        ((CountryCodePicker) phonePage.findViewById(R.id.ccp)).setCountryForNameCode("CM");
+        ((TextInputLayout) phonePage.findViewById(R.id.tilMobile)).getEditText().setText("690000001");
+        phonePage.findViewById(R.id.ivForward).performClick();
+        AppHarness.await(() -> ((ViewPager2) wizard.findViewById(R.id.vpPager)).getCurrentItem() == 2);
+        View otpPage = page(wizard, OTPFragment.class);
+        ((android.widget.EditText) otpPage.findViewById(R.id.otpView)).setText(code("sms", "237690000001"));
+        otpPage.findViewById(R.id.ivForward).performClick();
+        AppHarness.await(() -> {
+            for (Intent next; (next = shadowOf(wizard).getNextStartedActivity()) != null; )
+                if (SlideMainActivity.class.getName().equals(next.getComponent().getClassName()))
+                    return true;
+            return false;
+        });
+    }
+
+    private static View page(PhoneAuthActivity wizard, Class<? extends Fragment> page) {
+        for (Fragment fragment : wizard.getSupportFragmentManager().getFragments())
+            if (page.isInstance(fragment))
+                return fragment.requireView();
+        throw new AssertionError(page.getSimpleName() + " not shown");
+    }
+
+    /** The launcher behind a passed licence, on to the phone sign-in with the number typed and sent. */
+    private void phoneEntered(String flags, String phone) throws Exception {
+        AppHarness.licencePassed(controller, flags);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(R.id.mainAuthFragment);
+        click(R.id.btnContinueWithPhone);
+        await(R.id.loginFragment);
+        type(R.id.tilMobileNo, phone);
+        AppHarness.await(() -> ((TextInputLayout) view(R.id.tilCountryCode)).getEditText().length() > 0);
+        click(R.id.btnContinue1);
+    }
+
+    private void enterSmsCode(String to) throws Exception {
+        await(R.id.otpFragment);
+        type(R.id.otpView, code("sms", to));
+        click(R.id.btnContinue);
+    }
+
+    /** The code in the last message the stand-in's relay was asked to send. */
+    private String code(String kind, String to) throws Exception {
+        JSONArray sent = new JSONObject(AppHarness.control("GET", "/stub/outbox?kind=" + kind + "&to=" + to, null)).getJSONArray("response");
+        return sent.getJSONObject(sent.length() - 1).getString("code");
+    }
+
+    private void await(int destination) throws InterruptedException {
+        AppHarness.await(() -> at(destination));
+    }
+
+    private boolean at(int destination) {
+        NavDestination current = Navigation.findNavController(activity, R.id.nav_host_fragment_content_main).getCurrentDestination();
+        return current != null && current.getId() == destination && current().getView() != null;
+    }
+
+    private Fragment current() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private View view(int id) {
+        return current().requireView().findViewById(id);
+    }
+
+    private void type(int id, String text) {
+        View field = view(id);
+        (field instanceof TextInputLayout ? ((TextInputLayout) field).getEditText() : (android.widget.EditText) field).setText(text);
+    }
+
+    private void click(int id) {
+        view(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private boolean started(Class<?> screen) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; )
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName()))
+                return true;
+        return false;
+    }
+}
