@@ -46,6 +46,7 @@ import com.driver.tripmastercameroon.model.mapHelper.track_route.NavSpeech;
 import com.driver.tripmastercameroon.model.mapHelper.track_route.TrackRouteSaveData;
 import com.driver.tripmastercameroon.modules.MyEarningActvity;
 import com.driver.tripmastercameroon.modules.deliveryModule.DeliveryDetailsActivity;
+import com.driver.tripmastercameroon.modules.deliveryModule.DeliveryRequestActivity;
 import com.driver.tripmastercameroon.modules.notificationsModule.NotificationActivity;
 import com.driver.tripmastercameroon.modules.referralModule.ReferralsFragment;
 import com.driver.tripmastercameroon.modules.rideSharingModule.RideSharingFragment;
@@ -1083,8 +1084,22 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
         }
     }
 
+    /**
+     * A request's details open DeliveryRequestActivity: its accept comes back as the result and is
+     * accepted here, its reject is kept there. Any other trip shows its details.
+     */
     @Override
     public void onTripDetail(TripModel currentModel) {
+        if (currentModel != null && currentModel.trip != null && Constants.TripStatus.REQUEST.equalsIgnoreCase(currentModel.trip.getTrip_status())) {
+            Intent intent = new Intent(this, DeliveryRequestActivity.class);
+            intent.putExtra("trip_history", currentModel);
+            activityLauncher.launch(intent, result -> {
+                if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+                    acceptTripRequest((TripModel) result.getData().getSerializableExtra("trip_history"));
+                }
+            });
+            return;
+        }
         showTripDetails(currentModel);
     }
 

@@ -264,8 +264,6 @@ public class DeliveryRequestActivity extends BaseCompatActivity {
 
                 } else if (distanceMatrixResponse.getStatus().equalsIgnoreCase("OK")) {
                     try {
-                        // get(0) on an empty list throws IndexOutOfBoundsException, which is not a
-                        // subclass of the exception caught below.
                         Row row = distanceMatrixResponse.getRows().get(0);
                         List<Element> elementList = row.getElements();
 
@@ -285,7 +283,7 @@ public class DeliveryRequestActivity extends BaseCompatActivity {
                             }
                         }
 
-                    } catch (ArrayIndexOutOfBoundsException ex) {
+                    } catch (IndexOutOfBoundsException ex) {
                         ex.printStackTrace();
                     }
 

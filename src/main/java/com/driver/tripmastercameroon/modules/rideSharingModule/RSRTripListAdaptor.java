@@ -186,7 +186,7 @@ public class RSRTripListAdaptor extends BaseAdapter
                 dateTrip = String.format("@%s", Utils.convertServerDateToAppLocalDate(data.trip.getTrip_date()));
             }
             mViewHolder.dateTrip.setText(dateTrip);
-            mViewHolder.request_layout.setTag(data);
+            mViewHolder.request_layout.setTag(R.id.req_layou, data);
             // delivery requests hide the destination and accept views
             if (data.trip.getIs_delivery() != null && !data.trip.getIs_delivery().equals("1"))
             {
