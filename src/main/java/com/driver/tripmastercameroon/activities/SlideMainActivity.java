@@ -47,7 +47,8 @@ import com.driver.tripmastercameroon.model.mapHelper.track_route.TrackRouteSaveD
 import com.driver.tripmastercameroon.modules.MyEarningActvity;
 import com.driver.tripmastercameroon.modules.deliveryModule.DeliveryDetailsActivity;
 import com.driver.tripmastercameroon.modules.notificationsModule.NotificationActivity;
-import com.driver.tripmastercameroon.modules.referralModule.ReferralsFragment;
+import com.driver.tripmastercameroon.modules.newAuthModule.main.ProfileActivity;
+import com.driver.tripmastercameroon.modules.referralModule.ReferEarnActivity;
 import com.driver.tripmastercameroon.modules.rideSharingModule.RideSharingFragment;
 import com.driver.tripmastercameroon.modules.walletAgencyModule.WalletAgencyActivity;
 import com.driver.tripmastercameroon.service.LocationService;
@@ -400,7 +401,7 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
     private void onDrawerItemSelected(String id) {
         switch (id) {
             case "profile":
-                startScreen(".modules.newAuthModule.main.ProfileActivity");
+                startActivity(new Intent(this, ProfileActivity.class));
                 break;
             case "wallet":
                 if (controller.isAgencyDriver()) {
@@ -416,10 +417,7 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
                 startActivity(new Intent(this, NotificationActivity.class));
                 break;
             case "referrals":
-                getSupportFragmentManager().beginTransaction()
-                        .add(R.id.rootLayout, ReferralsFragment.newInstance(), "referrals")
-                        .addToBackStack("referrals")
-                        .commit();
+                startActivity(new Intent(this, ReferEarnActivity.class));
                 break;
             case "language":
                 startActivity(new Intent(this, LanguageSelectionActivity.class));

@@ -45,6 +45,7 @@ public class Driver extends BaseModel {
     private String is_reward;
     private String is_subscribed;
     private String tp_trip;
+    private String d_gender;
 
     public static Driver parseJson(String jsonStr) {
         return new Gson().fromJson(jsonStr, Driver.class);
@@ -270,5 +271,9 @@ public class Driver extends BaseModel {
 
     public String getTpTrip() {
         return tp_trip;
+    }
+
+    public String getD_gender() {
+        return d_gender;
     }
 }

@@ -59,6 +59,9 @@ class MainActivity : BaseNavigationActivity(true) {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         navController = findNavController(R.id.nav_host_fragment_content_main)
+        // From the profile: a new phone or e-mail is verified by LoginFragment in is_verifying mode.
+        if (intent.getBooleanExtra("is_verifying", false)) navController.setGraph(
+            navController.navInflater.inflate(R.navigation.mobile_navigation).apply { setStartDestination(R.id.loginFragment) }, intent.extras)
         setPagesTitles(navController.graph.nodes)
        // Returning false from the fallback makes up-navigation at a top-level destination fall
        // back to super.onSupportNavigateUp.
