@@ -48,7 +48,8 @@ import com.driver.tripmastercameroon.modules.MyEarningActvity;
 import com.driver.tripmastercameroon.modules.deliveryModule.DeliveryDetailsActivity;
 import com.driver.tripmastercameroon.modules.deliveryModule.DeliveryRequestActivity;
 import com.driver.tripmastercameroon.modules.notificationsModule.NotificationActivity;
-import com.driver.tripmastercameroon.modules.referralModule.ReferralsFragment;
+import com.driver.tripmastercameroon.modules.newAuthModule.main.ProfileActivity;
+import com.driver.tripmastercameroon.modules.referralModule.ReferEarnActivity;
 import com.driver.tripmastercameroon.modules.rideSharingModule.RideSharingFragment;
 import com.driver.tripmastercameroon.modules.walletAgencyModule.WalletAgencyActivity;
 import com.driver.tripmastercameroon.modules.walletNewModule.WalletActivityNew;
@@ -402,7 +403,7 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
     private void onDrawerItemSelected(String id) {
         switch (id) {
             case "profile":
-                startScreen(".modules.newAuthModule.main.ProfileActivity");
+                startActivity(new Intent(this, ProfileActivity.class));
                 break;
             case "wallet":
                 if (controller.isAgencyDriver()) {
@@ -418,10 +419,7 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
                 startActivity(new Intent(this, NotificationActivity.class));
                 break;
             case "referrals":
-                getSupportFragmentManager().beginTransaction()
-                        .add(R.id.rootLayout, ReferralsFragment.newInstance(), "referrals")
-                        .addToBackStack("referrals")
-                        .commit();
+                startActivity(new Intent(this, ReferEarnActivity.class));
                 break;
             case "language":
                 startActivity(new Intent(this, LanguageSelectionActivity.class));
