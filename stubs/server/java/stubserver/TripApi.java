@@ -573,6 +573,11 @@ final class TripApi {
     private Reply updateOne(Map<String, String> d, Map<String, String> p) {
         Map<String, String> t = s.get("trips", p.get("trip_id"));
         if (t == null) return J.fail("Trip not found");
+        if ("paid_cancel".equals(t.get("trip_status")) && "completed".equals(p.get("trip_status"))) {
+            // The payment of a trip the rider did not pay (recorded after paid_cancel) leaves it paid_cancel.
+            p = new java.util.HashMap<>(p);
+            p.remove("trip_status");
+        }
         String err = check(d, t, p);
         if (err != null) return J.fail(err);
         update(d, t, p);
@@ -662,7 +667,7 @@ final class TripApi {
             Date a = J.parse(t.get("trip_pickup_time")), b = J.parse(t.get("trip_drop_time"));
             minutes = a != null && b != null ? Math.ceil((b.getTime() - a.getTime()) / 60000.0) : 1;
         }
-        t.put("trip_total_time", String.valueOf(minutes));
+        t.put("trip_total_time", String.valueOf((long) Math.ceil(minutes)));
         double toll = J.d(t.get("toll_charges"));
         double fare, tax;
         if (!J.empty(p.get("trip_pay_amount"))) {

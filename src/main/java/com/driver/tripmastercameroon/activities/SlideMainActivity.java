@@ -409,6 +409,9 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
                     startScreen(".modules.walletNewModule.WalletActivityNew");
                 }
                 break;
+            case "trips":
+                startActivity(new Intent(this, TripHistoryActivity.class));
+                break;
             case "earnings":
                 startActivity(new Intent(this, MyEarningActvity.class));
                 break;
@@ -434,7 +437,6 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
                 logout();
                 break;
             default:
-                // "trips": the app has no trip history screen of its own.
                 break;
         }
     }

@@ -88,6 +88,7 @@ public class TripDetailsDialog extends AppCompatDialog implements TripChangePaym
         super(context, R.style.MaterialDialogSheet);
         this.activity = context;
         this.tripHistory = trip;
+        this.transaction = trans;
         this.isFromReview = isFromReview;
         this.tripUpdateCallBack= tripUpdateCallBack;
     }

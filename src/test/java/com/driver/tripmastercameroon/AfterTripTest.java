@@ -1,0 +1,209 @@
+package com.driver.tripmastercameroon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.driver.tripmastercameroon.activities.FareDetailsActivity;
+import com.driver.tripmastercameroon.activities.FareSummaryActivity;
+import com.driver.tripmastercameroon.activities.SlideMainActivity;
+import com.driver.tripmastercameroon.activities.TripHistoryActivity;
+import com.driver.tripmastercameroon.app.Controller;
+import com.driver.tripmastercameroon.fragments.TripDetailsDialog;
+import com.driver.tripmastercameroon.model.Driver;
+import com.driver.tripmastercameroon.model.TripModel;
+import com.driver.tripmastercameroon.modules.chatModule.ChatActivity;
+import com.driver.tripmastercameroon.utils.Localizer;
+import com.driver.tripmastercameroon.webservice.model.AppData;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
+
+/** After the trip: payment, rating, history with details, chat with the rider. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterTripTest {
+    private Controller controller;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHarness.freshServer();
+        AppHarness.freshLicenceKit();
+        controller = Controller.getInstance();
+        AppHarness.licencePassed(controller, "{}");
+        controller.saveDriver(Driver.parseJsonAfterLogin(AppHarness.control("GET", "/stub/driver?driver_id=1", null)));
+    }
+
+    @Test
+    public void cashIsTakenTheTripPaidAndTheDriverGoesHome() throws Exception {
+        String id = trip("accept", "arrive", "begin", "completed");
+        AppHarness.control("POST", "/stub/trip/rider", "{\"trip_id\":\"" + id + "\",\"action\":\"initiate\",\"pay_mode\":\"Cash\"}");
+        FareSummaryActivity fare = fareSummary(id).setup().get();
+        View payment = fare.findViewById(R.id.tripPaymentLayout);
+        AppHarness.await(() -> payment.getVisibility() == View.VISIBLE);
+        fare.findViewById(R.id.btnCompletePayment).performClick();
+        AppHarness.await(is(() -> "Paid".equals(serverTrip(id).getString("trip_pay_status")) && pushed(id, "Paid")));
+        assertEquals("Cash", row("transactions", "trip_id", id).getString("pay_mode"));
+        View home = fare.findViewById(R.id.home_button);
+        AppHarness.await(() -> home.getVisibility() == View.VISIBLE);
+        home.performClick();
+        AppHarness.await(() -> next(fare, SlideMainActivity.class) != null);
+        assertEquals("1", row("drivers", "driver_id", "1").getString("d_is_available"));
+    }
+
+    @Test
+    public void theRiderIsRated() throws Exception {
+        String id = trip("accept", "arrive", "begin", "completed");
+        FareSummaryActivity fare = fareSummary(id).setup().get();
+        fare.findViewById(R.id.frameRating).performClick();
+        ((RatingBar) fare.findViewById(R.id.fare_ratingbar)).setRating(3);
+        ((EditText) fare.findViewById(R.id.feedback)).setText("Polite");
+        fare.findViewById(R.id.fare_rating_done).performClick();
+        AppHarness.await(is(() -> "26".equals(row("users", "user_id", "1").getString("rating_count"))
+                && "Polite".equals(serverTrip(id).getString("trip_feedback"))));
+        assertEquals((4.8 * 25 + 3) / 26, row("users", "user_id", "1").getDouble("rating"), 0.001);
+    }
+
+    @Test
+    public void aPastTripShowsItsDetailsAndFare() throws Exception {
+        SlideMainActivity main = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
+        ((ListView) main.findViewById(R.id.list_slidermenu)).performItemClick(null, 1, 1);
+        Intent history = next(main, TripHistoryActivity.class);
+        TripHistoryActivity trips = Robolectric.buildActivity(TripHistoryActivity.class, history).setup().get();
+        ListView list = trips.findViewById(R.id.xListView);
+        AppHarness.await(() -> position(list, "1") >= 0);
+        list.getAdapter().getView(position(list, "1"), null, list).findViewById(R.id.revi).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertTrue(details instanceof TripDetailsDialog);
+        TextView payMode = details.findViewById(R.id.tvPayMode);
+        AppHarness.await(() -> Localizer.getLocalizerString("k_r39_s9_cash").equals(payMode.getText().toString()));
+        assertEquals("1", ((TextView) details.findViewById(R.id.tripid)).getText().toString());
+        details.findViewById(R.id.ivFareDetails).performClick();
+        FareDetailsActivity fare = Robolectric.buildActivity(FareDetailsActivity.class, next(trips, FareDetailsActivity.class)).setup().get();
+        assertEquals(controller.formatAmountWithCurrencyUnit(serverTrip("1").getString("trip_base_fare")),
+                ((TextView) fare.findViewById(R.id.tvBaseFare)).getText().toString());
+    }
+
+    @Test
+    public void chatMessagesGoBothWays() throws Exception {
+        String id = trip("accept");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(controller, ChatActivity.class).putExtra("trip_id", id)).setup().get();
+        View send = chat.findViewById(R.id.sendButton);
+        AppHarness.await(() -> shadowOf(send).getOnClickListener() != null);
+        ((EditText) chat.findViewById(R.id.messageArea)).setText("At the gate");
+        send.performClick();
+        FirebaseDatabase.getInstance().getReference().child("Chats").child(id).push().setValue(Map.of(
+                "text", "Coming", "from", "fire-rider-1", "is_user", true, "is_read", false, "user_name", "Rita", "timeStamp", System.currentTimeMillis()));
+        RecyclerView messages = chat.findViewById(R.id.messages_view);
+        AppHarness.await(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 2);
+        assertEquals("At the gate", bubble(messages, 0));
+        assertEquals("Coming", bubble(messages, 1));
+        AppHarness.await(is(() -> pushed(id, "chat")));
+    }
+
+    @Test
+    public void aRiderWhoDidNotPayIsChargedToTheWallet() throws Exception {
+        String id = trip("accept", "arrive", "begin", "completed");
+        double wallet = row("users", "user_id", "1").getDouble("u_wallet");
+        FareSummaryActivity fare = fareSummary(id).create().get();
+        fare.findViewById(R.id.fare_paid_cancelled_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
+        AppHarness.await(is(() -> "paid_cancel".equals(serverTrip(id).getString("trip_status"))
+                && "Paid".equals(serverTrip(id).getString("trip_pay_status")) && pushed(id, "paid_cancel")));
+        assertEquals("Wallet", row("transactions", "trip_id", id).getString("pay_mode"));
+        assertEquals(wallet - serverTrip(id).getDouble("trip_pay_amount"), row("users", "user_id", "1").getDouble("u_wallet"), 0.01);
+    }
+
+    /** A rider's request to driver 1, moved through the trip endpoints as the app moves it. */
+    private String trip(String... statuses) throws Exception {
+        String id = new JSONObject(AppHarness.control("POST", "/stub/trip",
+                "{\"lat\":\"4.0511\",\"lng\":\"9.7679\",\"drop_lat\":\"4.0811\",\"drop_lng\":\"9.7479\",\"user_id\":\"1\",\"driver_id\":\"1\"}"))
+                .getJSONObject("response").getString("trip_id");
+        for (String status : statuses)
+            AppHarness.control("POST", "/webservices/1.1.4/index.php/tripapi/updatetrip",
+                    "{\"api_key\":\"key-driver-1\",\"trip_id\":\"" + id + "\",\"trip_status\":\"" + status + "\"}");
+        return id;
+    }
+
+    /** What SlideMainActivity leaves at a trip's end: the trip in AppData, then the fare screen. */
+    private ActivityController<FareSummaryActivity> fareSummary(String id) throws Exception {
+        TripModel model = TripModel.parseJson(serverTrip(id).toString());
+        model.tripId = id;
+        model.tripStatus = model.trip.getTrip_status();
+        AppData.getInstance(controller).setTripModel(model).saveTripTrip();
+        return Robolectric.buildActivity(FareSummaryActivity.class);
+    }
+
+    private static JSONObject serverTrip(String id) throws Exception {
+        return new JSONObject(AppHarness.control("GET", "/stub/trip?trip_id=" + id, null)).getJSONObject("response");
+    }
+
+    private static JSONObject row(String table, String key, String value) throws Exception {
+        JSONArray rows = new JSONObject(AppHarness.control("GET", "/stub/store", null)).getJSONArray(table);
+        for (int i = rows.length() - 1; i >= 0; i--)
+            if (value.equals(rows.getJSONObject(i).optString(key))) return rows.getJSONObject(i);
+        return null;
+    }
+
+    private static boolean pushed(String tripId, String status) throws Exception {
+        JSONArray sent = new JSONObject(AppHarness.control("GET", "/stub/outbox?kind=rider_push", null)).getJSONArray("response");
+        for (int i = 0; i < sent.length(); i++) {
+            JSONObject fields = sent.getJSONObject(i).getJSONObject("fields");
+            if (tripId.equals(fields.optString("trip_id")) && status.equals(fields.optString("trip_status"))) return true;
+        }
+        return false;
+    }
+
+    private static Intent next(android.app.Activity activity, Class<?> screen) {
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; )
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) return intent;
+        return null;
+    }
+
+    private static int position(ListView list, String tripId) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof TripModel && tripId.equals(((TripModel) item).trip.getTrip_id())) return i;
+        }
+        return -1;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String bubble(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(R.id.message_body)).getText().toString();
+    }
+
+    private static BooleanSupplier is(Callable<Boolean> condition) {
+        return () -> {
+            try {
+                return condition.call();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        };
+    }
+}
