@@ -569,23 +569,31 @@ public abstract class BaseCompatActivity extends AppCompatActivity {
             mainActivity.clearTripData();
             mainActivity.clearFragments();
         } else {
-            controller.pref.setTripId("");
-            controller.pref.setString("trip_response", null);
-            controller.pref.setTripIds("");
-            controller.pref.setTripStartTime("");
-            controller.pref.setLocalTripState("No");
-            controller.pref.setWaitingTime(0.0);
-            controller.pref.setWaitingJSON("[]");
-            controller.pref.setLogData("[]");
-            controller.pref.setTollJson("[]");
-            controller.pref.setIsWaiting(false);
-
-            AppData.getInstance(getApplicationContext()).clearTrip();
-            PreferencesUtils.setBoolean(this, R.string.is_recording_start, false);
-            TrackRouteSaveData.getInstance(getApplicationContext()).clearData();
-            controller.setIsNotificationCome(false);
+            clearStoredTrip();
         }
         driverUpdateProfileAfterCancel();
+    }
+
+    /**
+     * Every stored trip field back to "no trip"; the waiting, log and toll JSON become empty arrays.
+     */
+    protected void clearStoredTrip() {
+        Controller controller = Controller.getInstance();
+        controller.pref.setTripId("");
+        controller.pref.setString("trip_response", null);
+        controller.pref.setTripIds("");
+        controller.pref.setTripStartTime("");
+        controller.pref.setLocalTripState("No");
+        controller.pref.setWaitingTime(0.0);
+        controller.pref.setWaitingJSON("[]");
+        controller.pref.setLogData("[]");
+        controller.pref.setTollJson("[]");
+        controller.pref.setIsWaiting(false);
+
+        AppData.getInstance(getApplicationContext()).clearTrip();
+        PreferencesUtils.setBoolean(this, R.string.is_recording_start, false);
+        TrackRouteSaveData.getInstance(getApplicationContext()).clearData();
+        controller.setIsNotificationCome(false);
     }
 
     private void driverUpdateProfileAfterCancel() {

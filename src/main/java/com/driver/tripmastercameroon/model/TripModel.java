@@ -391,7 +391,7 @@ public class TripModel implements Serializable {
                 nonNullParams.put(name, params.get(name));
             }
         }
-        return params;
+        return nonNullParams;
     }
 
     public Map<String, String> getUpdateParams() {

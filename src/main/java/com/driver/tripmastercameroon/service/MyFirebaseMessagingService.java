@@ -352,7 +352,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent1 = new Intent(this, TripDetailsActivity.class);
         intent1.putExtra("isFromRiderCancel", true);
         intent1.putExtra("trip_status", tripStatus);
-        intent1.putExtra("trip_id", tripId);
+        intent1.putExtra("tripId", tripId);
         intent1.putExtra("message", msg);
         if (!Controller.isActivityVisible()) {
             intent1.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

@@ -1,0 +1,220 @@
+package com.driver.tripmastercameroon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.driver.tripmastercameroon.activities.FareSummaryActivity;
+import com.driver.tripmastercameroon.activities.SlideMainActivity;
+import com.driver.tripmastercameroon.app.Controller;
+import com.driver.tripmastercameroon.model.Driver;
+import com.driver.tripmastercameroon.model.TripModel;
+import com.driver.tripmastercameroon.modules.newAuthModule.main.MainActivity;
+import com.driver.tripmastercameroon.service.LocationService;
+import com.driver.tripmastercameroon.service.MyFirebaseMessagingService;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/**
+ * A trip as the driver runs it on the home screen, against the server stand-in: a pushed request
+ * accepted, arrive, OTP, begin, driving, end; a cancel at pickup; a rider's cancel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TripTest {
+    private static final double[][] ROUTE = {{4.0511, 9.7679}, {4.0560, 9.7685}, {4.0600, 9.7690}, {4.0650, 9.7695}, {4.0700, 9.7700}};
+    private Controller controller;
+    private SlideMainActivity home;
+    private LocationManager locations;
+    private String tripId;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHarness.freshServer();
+        AppHarness.freshLicenceKit();
+        controller = Controller.getInstance();
+        AppHarness.licencePassed(controller, "{}");
+        shadowOf(controller).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        AppHarness.control("POST", "/stub/driver", "{\"driver_id\":\"1\",\"d_is_available\":\"1\"}");
+        controller.saveDriver(Driver.parseJsonAfterLogin("{\"status\":\"OK\",\"response\":{\"driver_id\":\"1\",\"api_key\":\"key-driver-1\",\"d_fname\":\"Daniel\",\"d_lname\":\"Mbarga\","
+                + "\"d_phone\":\"690000001\",\"c_code\":\"237\",\"city_id\":\"1\",\"category_id\":\"1\",\"d_is_available\":\"1\",\"d_is_verified\":\"1\",\"is_doc_verified\":\"1\"}}"));
+        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHarness.await(splash::isFinishing);
+        home = Robolectric.buildActivity(SlideMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        locations = (LocationManager) controller.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+        drive(ROUTE[0][0], ROUTE[0][1]);
+    }
+
+    @After
+    public void tearDown() {
+        SlideMainActivity.isActivityOpened = false;
+    }
+
+    /** The rider asks (the stand-in's tripapi/save), the push reaches the app as FCM hands it on, the driver accepts. */
+    private void acceptPushedRequest() throws Exception {
+        JsonObject reply = new Gson().fromJson(AppHarness.control("POST", "/stub/trip",
+                "{\"user_id\":\"1\",\"lat\":\"4.0520\",\"lng\":\"9.7680\",\"drop_lat\":\"4.0700\",\"drop_lng\":\"9.7700\",\"category_id\":\"1\"}"), JsonObject.class);
+        tripId = reply.getAsJsonObject("response").get("trip_id").getAsString();
+        push(reply.getAsJsonObject("push"));
+        // The row's accept (TripListAdaptor) hands the request as RequestFragment parsed it from the push.
+        home.onAcceptTrip(TripModel.parseRequestData(reply.getAsJsonObject("push").get("data").getAsString()), null);
+        AppHarness.await(() -> home.tripModel != null && "accept".equals(home.tripModel.tripStatus));
+        assertEquals("accept", trip().getString("trip_status"));
+    }
+
+    @Test
+    public void aRequestRunsFromAcceptToItsFare() throws Exception {
+        for (JSONObject constant : controller.getConstantsList())
+            if ("otp_start".equals(constant.optString("constant_key"))) constant.put("constant_value", "1");
+        acceptPushedRequest();
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) home.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        AppHarness.await(() -> map[0] != null && !map[0].getPolylines().isEmpty());
+
+        swipe(R.id.btnArrivePickup);
+        AppHarness.await(() -> "arrive".equals(home.tripModel.tripStatus) && visible(home.findViewById(R.id.btnBeginEnd)));
+        swipe(R.id.btnBeginEnd);
+        home.findViewById(R.id.client_pickup_view).findViewById(R.id.btn_yes).performClick();
+        ((EditText) home.findViewById(R.id.otp_layout).findViewById(R.id.otpView)).setText(trip().getString("otp"));
+        AppHarness.await(() -> "begin".equals(home.tripModel.tripStatus));
+
+        float metres = 0;
+        for (int i = 1; i < ROUTE.length; i++) {
+            drive(ROUTE[i][0], ROUTE[i][1]);
+            metres += point(ROUTE[i - 1]).distanceTo(point(ROUTE[i]));
+        }
+        AppHarness.await(() -> LocationService.distance > 0);
+        swipe(R.id.btnBeginEnd);
+        home.findViewById(R.id.endtrip_request).findViewById(R.id.ad_bt_yes).performClick();
+        AppHarness.await(() -> home.isFinishing());
+        Intent next;
+        do next = shadowOf(home).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().equals(FareSummaryActivity.class.getName()));
+        assertTrue(next != null);
+
+        JSONObject done = trip();
+        assertEquals("completed", done.getString("trip_status"));
+        double km = done.getDouble("trip_distance");
+        assertEquals(metres / 1000, km, 0.02);
+        double fare = 500 + Math.max(0, km - 2) * 250 + 25 * (int) done.getDouble("trip_total_time");
+        assertEquals(fare, done.getDouble("trip_pay_amount"), 2);
+    }
+
+    @Test
+    public void aCancelAtPickupSendsTheReason() throws Exception {
+        acceptPushedRequest();
+        swipe(R.id.btnArrivePickup);
+        AppHarness.await(() -> visible(home.findViewById(R.id.btnCancelRidePickup)));
+        home.findViewById(R.id.btnCancelRidePickup).performClick();
+        View panel = home.findViewById(R.id.no_client_reached);
+        ((EditText) panel.findViewById(R.id.et_why_not_value11)).setText("Nobody came to the car");
+        panel.findViewById(R.id.ok_button_id11).performClick();
+        AppHarness.await(() -> home.tripModel == null);
+        JSONObject cancelled = trip();
+        assertEquals("p_cancel_pickup", cancelled.getString("trip_status"));
+        assertEquals("Nobody came to the car", cancelled.getString("trip_reason"));
+        assertTrue(visible(home.findViewById(R.id.rv_request)));
+    }
+
+    @Test
+    public void aRidersCancelClearsTheTrip() throws Exception {
+        acceptPushedRequest();
+        JsonObject reply = new Gson().fromJson(AppHarness.control("POST", "/stub/trip/rider",
+                "{\"trip_id\":\"" + tripId + "\",\"action\":\"cancel\"}"), JsonObject.class);
+        push(reply.getAsJsonObject("push"));
+        AppHarness.await(() -> home.tripModel == null);
+        assertTrue(controller.pref.geTripIds().isEmpty());
+        assertNull(com.driver.tripmastercameroon.webservice.model.AppData.getInstance(home).getTripModel());
+        assertTrue(visible(home.findViewById(R.id.rv_request)) && visible(home.findViewById(R.id.layoutMainSwitch)));
+        assertFalse(visible(home.findViewById(R.id.btnCancelRide)));
+    }
+
+    @Test
+    public void anAssignedTripIsGivenBackOrStarted() throws Exception {
+        TripModel giveBack = assigned(), start = assigned();
+        home.onCancelAssignedTrip(giveBack, null);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        home.onAcceptAssignedTrip(start, null);
+        AppHarness.await(() -> home.tripModel != null && visible(home.findViewById(R.id.btnArrivePickup)));
+        assertEquals("accept", trip().getString("trip_status"));
+        tripId = giveBack.trip.getTrip_id();
+        assertEquals("request", trip().getString("trip_status"));
+    }
+
+    /** A ride booked for this driver, as the ongoing tab's row holds it. */
+    private TripModel assigned() throws Exception {
+        JsonObject reply = new Gson().fromJson(AppHarness.control("POST", "/stub/trip",
+                "{\"user_id\":\"1\",\"driver_id\":\"1\",\"lat\":\"4.0520\",\"lng\":\"9.7680\",\"drop_lat\":\"4.0700\",\"drop_lng\":\"9.7700\"}"), JsonObject.class);
+        tripId = reply.getAsJsonObject("response").get("trip_id").getAsString();
+        assertEquals("assigned", trip().getString("trip_status"));
+        return TripModel.parseJson(reply.getAsJsonObject("response").toString());
+    }
+
+    private void push(JsonObject data) {
+        Map<String, String> map = new Gson().fromJson(data, Map.class);
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("driver@fcm.googleapis.com").setData(map).build());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private void drive(double lat, double lng) throws InterruptedException {
+        Location fix = point(new double[]{lat, lng});
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locations).simulateLocation(fix);
+        AppHarness.await(() -> String.valueOf(lat).equals(controller.pref.getDriver_Lat()));
+    }
+
+    private static Location point(double[] latLng) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latLng[0]);
+        location.setLongitude(latLng[1]);
+        return location;
+    }
+
+    private void swipe(int id) {
+        View button = home.findViewById(id);
+        View handle = button.findViewById(R.id.linearLayout_swipeBtn_hintContainer);
+        float width = Math.max(1, button.findViewById(R.id.relativeLayout_swipeBtn_contentContainer).getWidth());
+        long now = SystemClock.uptimeMillis();
+        handle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, width, 0, 0));
+    }
+
+    private static boolean visible(View view) {
+        return view != null && view.isShown();
+    }
+
+    private JSONObject trip() throws Exception {
+        return new JSONObject(AppHarness.control("GET", "/stub/trip?trip_id=" + tripId, null)).getJSONObject("response");
+    }
+}
