@@ -441,20 +441,6 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
         }
     }
 
-    /**
-     * Starts a screen of the app declared in the manifest by its class name, as the push service
-     * names this one.
-     */
-    private void startScreen(String className) {
-        Intent intent = new Intent();
-        intent.setClassName(getPackageName(), getPackageName() + className);
-        try {
-            startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Log.e(TAG, "startScreen: " + e.getMessage(), e);
-        }
-    }
-
     private void logout() {
         stopLocationService();
         controller.logout();
@@ -558,7 +544,7 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
         });
         binding.tvAccountStatusRefresh.setOnClickListener(v -> refreshDriverProfile());
         binding.btnUploadDocs.setOnClickListener(v -> {
-            startScreen(".activities.DocUploadActivity");
+            startActivity(new Intent(this, DocUploadActivity.class));
         });
     }
 
