@@ -313,7 +313,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent1 = new Intent(this, FareSummaryActivity.class);
 
         intent1.putExtra("trip_status", tripStatus);
-        intent1.putExtra("message", msg);
+        intent1.putExtra("paymentNotificationMessage", msg);
         intent1.putExtra("trip_id", tripId);
         intent1.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
