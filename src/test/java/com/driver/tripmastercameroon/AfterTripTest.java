@@ -73,6 +73,17 @@ public class AfterTripTest {
     }
 
     @Test
+    public void aDeclinedPaymentIsMarkedFailed() throws Exception {
+        String id = trip("accept", "arrive", "begin", "completed");
+        AppHarness.control("POST", "/stub/trip/rider", "{\"trip_id\":\"" + id + "\",\"action\":\"initiate\",\"pay_mode\":\"Cash\"}");
+        FareSummaryActivity fare = fareSummary(id).setup().get();
+        View payment = fare.findViewById(R.id.tripPaymentLayout);
+        AppHarness.await(() -> payment.getVisibility() == View.VISIBLE);
+        fare.findViewById(R.id.layoutDecline).findViewById(R.id.clickableContainer).performClick();
+        AppHarness.await(is(() -> "Failed".equals(serverTrip(id).getString("trip_pay_status")) && pushed(id, "declined_payment")));
+    }
+
+    @Test
     public void theRiderIsRated() throws Exception {
         String id = trip("accept", "arrive", "begin", "completed");
         FareSummaryActivity fare = fareSummary(id).setup().get();

@@ -66,13 +66,15 @@ final class AppHarness {
 
     /**
      * Drops the licence kit WebService keeps in a static field: the tests share one class loader,
-     * and a kit made in an earlier test holds that test's stored licence.
+     * and a kit made in an earlier test holds that test's stored licence; so do the screens' opened
+     * flags, which an activity left open by an earlier test keeps set.
      */
     static void freshLicenceKit() throws Exception {
         Field kit = WebService.class.getDeclaredField("giKit");
         kit.setAccessible(true);
         kit.set(null, null);
         LicPageActivity.isActivityOpened = false;
+        com.driver.tripmastercameroon.activities.SlideMainActivity.isActivityOpened = false;
     }
 
     /** Runs the main looper until the condition holds; network replies arrive on other threads. */

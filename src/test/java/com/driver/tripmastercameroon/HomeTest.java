@@ -43,7 +43,6 @@ public class HomeTest {
     public void setUp() throws Exception {
         AppHarness.freshServer();
         AppHarness.freshLicenceKit();
-        SlideMainActivity.isActivityOpened = false;
         controller = Controller.getInstance();
         AppHarness.licencePassed(controller, "{}");
         shadowOf(controller).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, ACCESS_BACKGROUND_LOCATION);

@@ -31,7 +31,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,11 +70,6 @@ public class TripTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
         drive(ROUTE[0][0], ROUTE[0][1]);
-    }
-
-    @After
-    public void tearDown() {
-        SlideMainActivity.isActivityOpened = false;
     }
 
     /** The rider asks (the stand-in's tripapi/save), the push reaches the app as FCM hands it on, the driver accepts. */
