@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.driver.tripmastercameroon.activities.FareSummaryActivity;
 import com.driver.tripmastercameroon.activities.SlideMainActivity;
@@ -78,8 +79,9 @@ public class TripTest {
                 "{\"user_id\":\"1\",\"lat\":\"4.0520\",\"lng\":\"9.7680\",\"drop_lat\":\"4.0700\",\"drop_lng\":\"9.7700\",\"category_id\":\"1\"}"), JsonObject.class);
         tripId = reply.getAsJsonObject("response").get("trip_id").getAsString();
         push(reply.getAsJsonObject("push"));
-        // The row's accept (TripListAdaptor) hands the request as RequestFragment parsed it from the push.
-        home.onAcceptTrip(TripModel.parseRequestData(reply.getAsJsonObject("push").get("data").getAsString()), null);
+        ListView list = home.findViewById(R.id.req_listView);
+        AppHarness.await(() -> list.getAdapter().getCount() == 1);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.layoutAccept).performClick();
         AppHarness.await(() -> home.tripModel != null && "accept".equals(home.tripModel.tripStatus));
         assertEquals("accept", trip().getString("trip_status"));
     }
