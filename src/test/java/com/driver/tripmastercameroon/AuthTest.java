@@ -18,10 +18,12 @@ import com.driver.tripmastercameroon.activities.SlideMainActivity;
 import com.driver.tripmastercameroon.app.Controller;
 import com.driver.tripmastercameroon.modules.newAuthModule.main.MainActivity;
 import com.driver.tripmastercameroon.modules.newAuthModule.ui.CompleteProfileFragment;
+import com.driver.tripmastercameroon.modules.newAuthModule.ui.OtpFragment;
 import com.driver.tripmastercameroon.modules.phoneAuthModule.PhoneAuthActivity;
 import com.driver.tripmastercameroon.modules.phoneAuthModule.pages.IntroFragment;
 import com.driver.tripmastercameroon.modules.phoneAuthModule.pages.OTPFragment;
 import com.driver.tripmastercameroon.modules.phoneAuthModule.pages.PhoneAuthFragment;
+import com.driver.tripmastercameroon.utils.Localizer;
 import com.hbb20.CountryCodePicker;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Sign-in, registration and password reset from the auth landing, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +65,26 @@ public class AuthTest {
         enterSmsCode("237690000003");
         AppHarness.await(() -> started(SlideMainActivity.class));
         assertEquals("key-driver-3", controller.getLoggedDriver().getApiKey());
+    }
+
+    @Test
+    public void aResentCodeReplacesTheFirst() throws Exception {
+        phoneEntered("{\"eotpld\":\"1\"}", "690000003");
+        await(R.id.otpFragment);
+        String first = code("sms", "237690000003");
+        ((OtpFragment) current()).onResendCodeButtonTap();
+        AppHarness.await(() -> {
+            try {
+                return new JSONObject(AppHarness.control("GET", "/stub/outbox?kind=sms&to=237690000003", null)).getJSONArray("response").length() == 2;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        type(R.id.otpView, first);
+        click(R.id.btnContinue);
+        assertTrue(ShadowToast.showedToast(Localizer.getLocalizerString("k_r12_s6_invalid_otp")));
+        enterSmsCode("237690000003");
+        AppHarness.await(() -> started(SlideMainActivity.class));
     }
 
     @Test
