@@ -111,7 +111,7 @@ public class OTPActivity extends BaseCompatActivity {
             @Override
             public void onResponseSuccess(FirebaseAuth auth) {
                 params.put("fire_id", auth.getCurrentUser().getUid());
-                WebService.executeRequest(OTPActivity.this, params, "https://apps.driver-portal.example/webservices/1.1.4/index.php/driverapi/registration?", (response, success, error) -> {
+                WebService.executeRequest(OTPActivity.this, params, Constants.Urls.URL_DRIVER_REGISTER, (response, success, error) -> {
                     hideProgressBar();
                     if (!success) return;
                     CloudResponse cloudResponse = new ErrorJsonParsing().getCloudResponse("" + response);

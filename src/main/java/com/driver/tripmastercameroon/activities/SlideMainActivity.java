@@ -45,8 +45,10 @@ import com.driver.tripmastercameroon.model.mapHelper.Step;
 import com.driver.tripmastercameroon.model.mapHelper.track_route.NavSpeech;
 import com.driver.tripmastercameroon.model.mapHelper.track_route.TrackRouteSaveData;
 import com.driver.tripmastercameroon.modules.MyEarningActvity;
+import com.driver.tripmastercameroon.modules.aboutModule.AboutActivity;
 import com.driver.tripmastercameroon.modules.deliveryModule.DeliveryDetailsActivity;
 import com.driver.tripmastercameroon.modules.deliveryModule.DeliveryRequestActivity;
+import com.driver.tripmastercameroon.modules.legalModule.LegalActivity;
 import com.driver.tripmastercameroon.modules.notificationsModule.NotificationActivity;
 import com.driver.tripmastercameroon.modules.newAuthModule.main.ProfileActivity;
 import com.driver.tripmastercameroon.modules.referralModule.ReferEarnActivity;
@@ -428,10 +430,10 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
                 startActivity(new Intent(this, LanguageSelectionActivity.class));
                 break;
             case "about":
-                startActivity(new Intent(this, com.driver.tripmastercameroon.modules.aboutModule.AboutActivity.class));
+                startActivity(new Intent(this, AboutActivity.class));
                 break;
             case "legal":
-                startActivity(new Intent(this, com.driver.tripmastercameroon.modules.legalModule.LegalActivity.class));
+                startActivity(new Intent(this, LegalActivity.class));
                 break;
             case "logout":
                 logout();

@@ -14,6 +14,7 @@ import com.driver.tripmastercameroon.model.Driver;
 import com.driver.tripmastercameroon.model.TripModel;
 import com.driver.tripmastercameroon.utils.Localizer;
 import com.driver.tripmastercameroon.utils.custom.XListView.XListView;
+import com.driver.tripmastercameroon.webservice.Constants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +54,7 @@ public class TripHistoryActivity extends BaseCompatActivity implements XListView
         params.put("driver_id", driver.getDriver_id());
         params.put("offset", String.valueOf(isLoadMore ? adapter.getCount() : 0));
         params.put("limit", String.valueOf(adapter.getDataLimit()));
-        WebService.executeRequest(this, params, "https://apps.ridehailing.example/webservices/1.1.4/index.php/tripapi/gettrips", (response, status, error) -> {
+        WebService.executeRequest(this, params, Constants.Urls.DRIVER_TRIP_HISTORY, (response, status, error) -> {
             binding.xListView.stopRefresh();
             binding.xListView.stopLoadMore();
             ArrayList<TripModel> trips = new ArrayList<>();
