@@ -20,7 +20,6 @@ import com.driver.tripmastercameroon.activities.SlideMainActivity;
 import com.driver.tripmastercameroon.activities.TripHistoryActivity;
 import com.driver.tripmastercameroon.app.Controller;
 import com.driver.tripmastercameroon.fragments.TripDetailsDialog;
-import com.driver.tripmastercameroon.model.Driver;
 import com.driver.tripmastercameroon.model.TripModel;
 import com.driver.tripmastercameroon.modules.chatModule.ChatActivity;
 import com.driver.tripmastercameroon.utils.Localizer;
@@ -52,7 +51,7 @@ public class AfterTripTest {
         AppHarness.freshLicenceKit();
         controller = Controller.getInstance();
         AppHarness.licencePassed(controller, "{}");
-        controller.saveDriver(Driver.parseJsonAfterLogin(AppHarness.control("GET", "/stub/driver?driver_id=1", null)));
+        AppHarness.signIn(controller, "1");
     }
 
     @Test

@@ -7,7 +7,13 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.beltato.gikit.LicPageActivity;
+import com.driver.tripmastercameroon.activities.SlideMainActivity;
+import com.driver.tripmastercameroon.app.Controller;
 import com.driver.tripmastercameroon.grepixutils.WebService;
+import com.driver.tripmastercameroon.model.Driver;
+import com.driver.tripmastercameroon.modules.newAuthModule.main.MainActivity;
+
+import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -75,6 +81,18 @@ final class AppHarness {
         kit.set(null, null);
         LicPageActivity.isActivityOpened = false;
         com.driver.tripmastercameroon.activities.SlideMainActivity.isActivityOpened = false;
+    }
+
+    /** Signs a seed driver in as the server stand-in holds it. */
+    static void signIn(Controller controller, String driverId) throws Exception {
+        controller.saveDriver(Driver.parseJsonAfterLogin(control("GET", "/stub/driver?driver_id=" + driverId, null)));
+    }
+
+    /** The launcher's splash, for a signed-in driver, leads home: the home screen it starts. */
+    static SlideMainActivity homeThroughSplash() throws Exception {
+        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(splash::isFinishing);
+        return Robolectric.buildActivity(SlideMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
     }
 
     /** Runs the main looper until the condition holds; network replies arrive on other threads. */

@@ -21,7 +21,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.driver.tripmastercameroon.activities.MainActivityFragment;
 import com.driver.tripmastercameroon.activities.SlideMainActivity;
 import com.driver.tripmastercameroon.app.Controller;
-import com.driver.tripmastercameroon.model.Driver;
 import com.driver.tripmastercameroon.model.TripModel;
 import com.driver.tripmastercameroon.modules.deliveryModule.DeliveryDetailsActivity;
 import com.driver.tripmastercameroon.modules.deliveryModule.DeliveryRequestActivity;
@@ -54,7 +53,7 @@ public class DeliveryTest {
         controller = Controller.getInstance();
         AppHarness.licencePassed(controller, "{}");
         control("POST", "/stub/driver", "{\"driver_id\":\"1\",\"d_is_available\":\"1\"}");
-        controller.saveDriver(Driver.parseJsonAfterLogin(control("GET", "/stub/driver?driver_id=1", null)));
+        AppHarness.signIn(controller, "1");
         controller.pref.setlocation("4.0511", "9.7679", "0");
         shadowOf((Application) controller).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);

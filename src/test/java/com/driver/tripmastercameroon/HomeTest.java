@@ -14,8 +14,6 @@ import android.widget.ListView;
 
 import com.driver.tripmastercameroon.activities.SlideMainActivity;
 import com.driver.tripmastercameroon.app.Controller;
-import com.driver.tripmastercameroon.model.Driver;
-import com.driver.tripmastercameroon.modules.newAuthModule.main.MainActivity;
 import com.driver.tripmastercameroon.service.LocationService;
 import com.driver.tripmastercameroon.service.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -50,10 +48,8 @@ public class HomeTest {
 
     /** Signs the seed driver in as the server holds it and lets the splash lead home. */
     private SlideMainActivity home() throws Exception {
-        controller.saveDriver(Driver.parseJsonAfterLogin(AppHarness.control("GET", "/stub/driver?driver_id=1", null)));
-        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHarness.await(splash::isFinishing);
-        return Robolectric.buildActivity(SlideMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        AppHarness.signIn(controller, "1");
+        return AppHarness.homeThroughSplash();
     }
 
     /** Online at the seed riders' town, as an earlier run of LocationService leaves it. */

@@ -20,9 +20,7 @@ import android.widget.ListView;
 import com.driver.tripmastercameroon.activities.FareSummaryActivity;
 import com.driver.tripmastercameroon.activities.SlideMainActivity;
 import com.driver.tripmastercameroon.app.Controller;
-import com.driver.tripmastercameroon.model.Driver;
 import com.driver.tripmastercameroon.model.TripModel;
-import com.driver.tripmastercameroon.modules.newAuthModule.main.MainActivity;
 import com.driver.tripmastercameroon.service.LocationService;
 import com.driver.tripmastercameroon.service.MyFirebaseMessagingService;
 import com.google.android.gms.maps.GoogleMap;
@@ -61,11 +59,8 @@ public class TripTest {
         shadowOf(controller).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         AppHarness.control("POST", "/stub/driver", "{\"driver_id\":\"1\",\"d_is_available\":\"1\"}");
-        controller.saveDriver(Driver.parseJsonAfterLogin("{\"status\":\"OK\",\"response\":{\"driver_id\":\"1\",\"api_key\":\"key-driver-1\",\"d_fname\":\"Daniel\",\"d_lname\":\"Mbarga\","
-                + "\"d_phone\":\"690000001\",\"c_code\":\"237\",\"city_id\":\"1\",\"category_id\":\"1\",\"d_is_available\":\"1\",\"d_is_verified\":\"1\",\"is_doc_verified\":\"1\"}}"));
-        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHarness.await(splash::isFinishing);
-        home = Robolectric.buildActivity(SlideMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        AppHarness.signIn(controller, "1");
+        home = AppHarness.homeThroughSplash();
         locations = (LocationManager) controller.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setLocationEnabled(true);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);

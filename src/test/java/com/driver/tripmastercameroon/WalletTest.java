@@ -21,7 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.driver.tripmastercameroon.activities.SlideMainActivity;
 import com.driver.tripmastercameroon.app.Controller;
-import com.driver.tripmastercameroon.model.Driver;
 import com.driver.tripmastercameroon.modules.MyEarningActvity;
 import com.driver.tripmastercameroon.modules.paymentModule.camPayModule.CamPayWebActivity;
 import com.driver.tripmastercameroon.modules.walletAgencyModule.WalletAgencyActivity;
@@ -63,7 +62,7 @@ public class WalletTest {
         controller.setConstantsList(all.getJSONArray("Constant").toString());
         controller.setSettingsList(all.getJSONArray("Setting").toString());
         controller.setCities(all.getJSONArray("City").toString());
-        signIn("1");
+        AppHarness.signIn(controller, "1");
     }
 
     @Test
@@ -144,7 +143,7 @@ public class WalletTest {
 
     @Test
     public void anAgencyDriverOpensTheAgencyWalletFromTheDrawer() throws Exception {
-        signIn("2");
+        AppHarness.signIn(controller, "2");
         Intent next = drawerRow(2);
         assertEquals(WalletAgencyActivity.class.getName(), next.getComponent().getClassName());
         WalletAgencyActivity agency = Robolectric.buildActivity(WalletAgencyActivity.class, next).setup().get();
@@ -166,9 +165,6 @@ public class WalletTest {
                 ((TextView) earnings.findViewById(R.id.tvTotalToday)).getText().toString());
     }
 
-    private void signIn(String driverId) throws Exception {
-        controller.saveDriver(Driver.parseJsonAfterLogin(AppHarness.control("GET", "/stub/driver?driver_id=" + driverId, null)));
-    }
 
     /** The home drawer's row at position: the screen it starts. */
     private static Intent drawerRow(int position) {
