@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.canhub.cropper.CropImageView;
 import com.driver.tripmastercameroon.activities.DocUploadActivity;
 import com.driver.tripmastercameroon.activities.SlideMainActivity;
 import com.driver.tripmastercameroon.app.Controller;
@@ -24,6 +30,7 @@ import com.driver.tripmastercameroon.modules.phoneAuthModule.pages.IntroFragment
 import com.driver.tripmastercameroon.modules.phoneAuthModule.pages.OTPFragment;
 import com.driver.tripmastercameroon.modules.phoneAuthModule.pages.PhoneAuthFragment;
 import com.driver.tripmastercameroon.utils.Localizer;
+import com.driver.tripmastercameroon.utils.custom.cropper.CropImageActivity;
 import com.hbb20.CountryCodePicker;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -34,7 +41,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
 
 /** Sign-in, registration and password reset from the auth landing, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,14 +105,15 @@ public class AuthTest {
         phoneEntered("{\"eotpld\":\"1\"}", "690000009");
         enterSmsCode("237690000009");
         await(R.id.completeProfileFragment);
-        ((CompleteProfileFragment) current()).getBaseViewModel().setPictureBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        pickAndCropAPhoto();
         type(R.id.tilFirstName, "Jean");
         type(R.id.tilLastName, "Nkomo");
         click(R.id.btnContinue);
         AppHarness.await(() -> started(DocUploadActivity.class));
         JSONObject held = new JSONObject(AppHarness.control("GET", "/stub/driver?d_phone=690000009&c_code=237", null)).getJSONObject("response");
         assertEquals("Nkomo", held.getString("d_lname"));
-        assertTrue(held.has("d_profile_image_path"));
+        Bitmap uploaded = BitmapFactory.decodeStream(new URL("https://apps.example/webservices/images/" + held.getString("d_profile_image_path")).openStream());
+        assertEquals("the 1:1 crop, not the 640x480 pick", uploaded.getWidth(), uploaded.getHeight());
     }
 
     @Test
@@ -160,6 +174,27 @@ public class AuthTest {
                     return true;
             return false;
         });
+    }
+
+    /** The profile photo: Gallery on the app's chooser, a PNG picked, then CROP on the app's crop screen. */
+    private void pickAndCropAPhoto() throws Exception {
+        click(R.id.ivPickProfile);
+        ListView chooser = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(Localizer.getLocalizerString("k_29_s6_gallery_j"), chooser.getAdapter().getItem(1));
+        chooser.performItemClick(null, 1, 1);
+        File png = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        CropImageActivity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        assertEquals(640, ((CropImageView) cropScreen.findViewById(R.id.cropImageView)).getWholeImageRect().width());
+        shadowOf(cropScreen).clickMenuItem(R.id.crop_image_menu_crop);
+        AppHarness.await(cropScreen::isFinishing);
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static View page(PhoneAuthActivity wizard, Class<? extends Fragment> page) {

@@ -1,6 +1,7 @@
 package com.driver.tripmastercameroon.utils.custom.cropper;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
@@ -12,6 +13,9 @@ import androidx.core.content.IntentCompat;
 import com.canhub.cropper.CropImageOptions;
 import com.canhub.cropper.CropImageView;
 import com.driver.tripmastercameroon.R;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Crop screen started by {@link CropImage}: shows the image of the intent's data in the cropper
@@ -45,7 +49,14 @@ public class CropImageActivity extends AppCompatActivity {
             finish();
         });
         if (savedInstanceState == null) {
-            cropImageView.setImageUriAsync(getIntent().getData());
+            // Decoded here rather than through setImageUriAsync, whose GL texture-size probe is
+            // not available on every host.
+            try (InputStream in = getContentResolver().openInputStream(getIntent().getData())) {
+                cropImageView.setImageBitmap(BitmapFactory.decodeStream(in));
+            } catch (IOException e) {
+                setResult(RESULT_CANCELED);
+                finish();
+            }
         }
     }
 
