@@ -23,7 +23,6 @@ import com.driver.tripmastercameroon.activities.DocUploadActivity;
 import com.driver.tripmastercameroon.activities.SlideMainActivity;
 import com.driver.tripmastercameroon.app.Controller;
 import com.driver.tripmastercameroon.modules.newAuthModule.main.MainActivity;
-import com.driver.tripmastercameroon.modules.newAuthModule.ui.CompleteProfileFragment;
 import com.driver.tripmastercameroon.modules.newAuthModule.ui.OtpFragment;
 import com.driver.tripmastercameroon.modules.phoneAuthModule.PhoneAuthActivity;
 import com.driver.tripmastercameroon.modules.phoneAuthModule.pages.IntroFragment;
