@@ -112,7 +112,9 @@ public class OldScreensTest {
         assertEquals(controller.getSettingsValueForKeyEmpty("enable_aboutus"), page.getStringExtra("url"));
 
         Activity legal = Robolectric.buildActivity(LegalActivity.class).setup().get();
-        row(legal, R.id.not_rec, 0).performClick();
+        RecyclerView legalRows = legal.findViewById(R.id.not_rec);
+        AppHarness.await(() -> legalRows.getChildCount() == 2);
+        legalRows.getChildAt(0).performClick();
         page = started(legal, WebPageActivity.class);
         Activity web = Robolectric.buildActivity(WebPageActivity.class, page).setup().get();
         assertEquals("Terms and conditions", ((TextView) web.findViewById(R.id.textView14)).getText().toString());
