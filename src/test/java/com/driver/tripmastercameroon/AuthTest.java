@@ -1,12 +1,15 @@
 package com.driver.tripmastercameroon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDestination;
@@ -137,6 +140,17 @@ public class AuthTest {
         click(R.id.btnContinue);
         await(R.id.mainAuthFragment);
         assertTrue(AppHarness.control("GET", "/stub/outbox?kind=email&to=driver@example.com", null).contains("temporary password"));
+    }
+
+    @Test
+    public void theAuthLandingOffersSupport() throws Exception {
+        AppHarness.licencePassed(controller, "{}");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(R.id.mainAuthFragment);
+        assertEquals(Localizer.getLocalizerString("k_11_s4_a1_contact_us"), ((TextView) view(R.id.tvTermsConditions)).getText().toString());
+        assertFalse(view(R.id.btnGoogleLogin).isShown() || view(R.id.btnFbLogin1).isShown() || view(R.id.btnLinkedInLogin).isShown());
+        click(R.id.tvTermsConditions);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("SupportOptions"));
     }
 
     @Test

@@ -25,6 +25,7 @@ class MainAuthFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.btnContinueWithPhone.text = Localizer.getLocalizerString("k_2_s1_mobile_number_hint")
         binding.btnContinueWithEmail.text = Localizer.getLocalizerString("k_6_s3_email_address")
+        binding.tvTermsConditions.text = Localizer.getLocalizerString("k_11_s4_a1_contact_us")
         binding.btnContinueWithPhone.setOnClickListener {
             findNavController().navigate(MainAuthFragmentDirections.actionMainAuthFragmentToLoginFragment("phone"))
         }
