@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -42,6 +45,7 @@ import java.util.function.BooleanSupplier;
 
 /** After the trip: payment, rating, history with details, chat with the rider. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class AfterTripTest {
     private Controller controller;
 
@@ -57,15 +61,22 @@ public class AfterTripTest {
     @Test
     public void cashIsTakenTheTripPaidAndTheDriverGoesHome() throws Exception {
         String id = trip("accept", "arrive", "begin", "completed");
-        AppHarness.control("POST", "/stub/trip/rider", "{\"trip_id\":\"" + id + "\",\"action\":\"initiate\",\"pay_mode\":\"Cash\"}");
         FareSummaryActivity fare = fareSummary(id).setup().get();
-        View payment = fare.findViewById(R.id.tripPaymentLayout);
-        AppHarness.await(() -> payment.getVisibility() == View.VISIBLE);
-        fare.findViewById(R.id.btnCompletePayment).performClick();
+        View received = fare.findViewById(R.id.fare_recieved_cash_button);
+        AppHarness.await(received::isShown);
+        TextView amount = fare.findViewById(R.id.tv_rider_amount_value1);
+        assertTrue(reached(amount));
+        assertEquals(controller.formatAmountWithCurrencyUnit(serverTrip(id).getString("trip_pay_amount")), amount.getText().toString());
+        assertTrue(reached(received));
+        received.performClick();
+        View complete = fare.findViewById(R.id.btnCompletePayment);
+        assertTrue(reached(complete));
+        complete.performClick();
         AppHarness.await(is(() -> "Paid".equals(serverTrip(id).getString("trip_pay_status")) && pushed(id, "Paid")));
         assertEquals("Cash", row("transactions", "trip_id", id).getString("pay_mode"));
         View home = fare.findViewById(R.id.home_button);
-        AppHarness.await(() -> home.getVisibility() == View.VISIBLE);
+        AppHarness.await(home::isShown);
+        assertTrue(reached(home));
         home.performClick();
         AppHarness.await(() -> next(fare, SlideMainActivity.class) != null);
         assertEquals("1", row("drivers", "driver_id", "1").getString("d_is_available"));
@@ -86,10 +97,15 @@ public class AfterTripTest {
     public void theRiderIsRated() throws Exception {
         String id = trip("accept", "arrive", "begin", "completed");
         FareSummaryActivity fare = fareSummary(id).setup().get();
-        fare.findViewById(R.id.frameRating).performClick();
+        View rating = fare.findViewById(R.id.frameRating);
+        AppHarness.await(rating::isShown);
+        assertTrue(reached(rating));
+        rating.performClick();
         ((RatingBar) fare.findViewById(R.id.fare_ratingbar)).setRating(3);
         ((EditText) fare.findViewById(R.id.feedback)).setText("Polite");
-        fare.findViewById(R.id.fare_rating_done).performClick();
+        View done = fare.findViewById(R.id.fare_rating_done);
+        assertTrue(reached(done));
+        done.performClick();
         AppHarness.await(is(() -> "26".equals(row("users", "user_id", "1").getString("rating_count"))
                 && "Polite".equals(serverTrip(id).getString("trip_feedback"))));
         assertEquals((4.8 * 25 + 3) / 26, row("users", "user_id", "1").getDouble("rating"), 0.001);
@@ -108,11 +124,34 @@ public class AfterTripTest {
         assertTrue(details instanceof TripDetailsDialog);
         TextView payMode = details.findViewById(R.id.tvPayMode);
         AppHarness.await(() -> Localizer.getLocalizerString("k_r39_s9_cash").equals(payMode.getText().toString()));
+        assertTrue(reached(payMode));
+        TextView earned = details.findViewById(R.id.tvEarnedAmt);
+        assertTrue(reached(earned));
+        JSONObject trip = serverTrip("1");
+        assertEquals(controller.formatAmountWithCurrencyUnit(Float.parseFloat(trip.getString("trip_driver_commision"))
+                + Float.parseFloat(trip.getString("trip_tip")) + Float.parseFloat(trip.getString("toll_charges"))), earned.getText().toString());
         assertEquals("1", ((TextView) details.findViewById(R.id.tripid)).getText().toString());
         details.findViewById(R.id.ivFareDetails).performClick();
         FareDetailsActivity fare = Robolectric.buildActivity(FareDetailsActivity.class, next(trips, FareDetailsActivity.class)).setup().get();
         assertEquals(controller.formatAmountWithCurrencyUnit(serverTrip("1").getString("trip_base_fare")),
                 ((TextView) fare.findViewById(R.id.tvBaseFare)).getText().toString());
+    }
+
+    @Test
+    public void aCashTripJustPaidOffersTheChangeFromItsFareReview() throws Exception {
+        String id = trip("accept", "arrive", "begin", "completed");
+        AppHarness.control("POST", "/webservices/1.1.4/index.php/tripapi/updatetrip",
+                "{\"api_key\":\"key-driver-1\",\"trip_id\":\"" + id + "\",\"trip_pay_status\":\"Paid\",\"trip_pay_mode\":\"Cash\"}");
+        FareSummaryActivity fare = fareSummary(id).setup().get();
+        AppHarness.await(() -> fare.findViewById(R.id.home_button).isShown());
+        View review = fare.findViewById(R.id.tv_fare_review);
+        assertTrue(reached(review));
+        review.performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        View change = details.findViewById(R.id.layoutChangeButton);
+        assertTrue(reached(change));
+        change.performClick();
+        assertTrue(reached(details.findViewById(R.id.etChangeAmount)));
     }
 
     @Test
@@ -189,6 +228,15 @@ public class AfterTripTest {
         for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; )
             if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) return intent;
         return null;
+    }
+
+    /** Scrolls to the view as a user would; whether it then lies whole in its window. */
+    private static boolean reached(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight();
     }
 
     private static int position(ListView list, String tripId) {
