@@ -4,12 +4,15 @@ import static android.Manifest.permission.ACCESS_BACKGROUND_LOCATION;
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.driver.tripmastercameroon.activities.SlideMainActivity;
@@ -107,11 +110,15 @@ public class HomeTest {
     @SuppressWarnings("unchecked")
     public void aPushedRequestJoinsTheList() throws Exception {
         ListView list = homeOnline().findViewById(R.id.req_listView);
+        View waiting = ((View) list.getParent().getParent()).findViewById(R.id.list_empty_txt);
+        AppHarness.await(waiting::isShown);
         JSONObject saved = new JSONObject(AppHarness.control("POST", "/stub/trip", "{" + NEAR + "}"));
         Map<String, String> data = new Gson().fromJson(saved.getJSONObject("push").toString(), Map.class);
         MyFirebaseMessagingService fcm = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         fcm.onMessageReceived(new RemoteMessage.Builder("driver@fcm").setData(data).build());
         assertEquals(SlideMainActivity.class.getName(), shadowOf(fcm).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.isShown() && !waiting.isShown());
         AppHarness.await(() -> list.getAdapter().getCount() == 1);
     }
 }

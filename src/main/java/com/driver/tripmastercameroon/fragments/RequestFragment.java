@@ -238,6 +238,7 @@ public class RequestFragment extends Fragment implements XListView.IXListViewLis
                     double driverLng = Double.parseDouble(controller.pref.getDriver_Lng());
                     if (canGetNewRequests(driverLat, driverLng, driver)) {
                         adaptor.addNewRequest(tripModel);
+                        checkTripList();
                     }
                 }
             }
