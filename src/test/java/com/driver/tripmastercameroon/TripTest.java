@@ -7,15 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.driver.tripmastercameroon.activities.FareSummaryActivity;
 import com.driver.tripmastercameroon.activities.SlideMainActivity;
@@ -25,6 +32,8 @@ import com.driver.tripmastercameroon.service.LocationService;
 import com.driver.tripmastercameroon.service.MyFirebaseMessagingService;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -35,16 +44,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
 import java.util.Map;
 
 /**
  * A trip as the driver runs it on the home screen, against the server stand-in: a pushed request
- * accepted, arrive, OTP, begin, driving, end; a cancel at pickup; a rider's cancel.
+ * accepted, arrive, meter reading, OTP, begin, driving, end; a request the rider cancelled; a cancel
+ * at pickup; a rider's cancel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripTest {
     private static final double[][] ROUTE = {{4.0511, 9.7679}, {4.0560, 9.7685}, {4.0600, 9.7690}, {4.0650, 9.7695}, {4.0700, 9.7700}};
+    private static final double[] DROP = {4.0700, 9.7700};
     private Controller controller;
     private SlideMainActivity home;
     private LocationManager locations;
@@ -68,15 +85,20 @@ public class TripTest {
         drive(ROUTE[0][0], ROUTE[0][1]);
     }
 
-    /** The rider asks (the stand-in's tripapi/save), the push reaches the app as FCM hands it on, the driver accepts. */
-    private void acceptPushedRequest() throws Exception {
+    /** The rider asks (the stand-in's tripapi/save), the push reaches the app as FCM hands it on: the request's row. */
+    private View pushedRequest() throws Exception {
         JsonObject reply = new Gson().fromJson(AppHarness.control("POST", "/stub/trip",
                 "{\"user_id\":\"1\",\"lat\":\"4.0520\",\"lng\":\"9.7680\",\"drop_lat\":\"4.0700\",\"drop_lng\":\"9.7700\",\"category_id\":\"1\"}"), JsonObject.class);
         tripId = reply.getAsJsonObject("response").get("trip_id").getAsString();
         push(reply.getAsJsonObject("push"));
         ListView list = home.findViewById(R.id.req_listView);
-        AppHarness.await(() -> list.getAdapter().getCount() == 1);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.layoutAccept).performClick();
+        AppHarness.await(() -> list.getAdapter().getCount() == 1 && visible(list) && list.getChildCount() == 1);
+        return list.getChildAt(0);
+    }
+
+    /** The driver accepts a pushed request. */
+    private void acceptPushedRequest() throws Exception {
+        pushedRequest().findViewById(R.id.layoutAccept).performClick();
         AppHarness.await(() -> home.tripModel != null && "accept".equals(home.tripModel.tripStatus));
         assertEquals("accept", trip().getString("trip_status"));
     }
@@ -93,9 +115,13 @@ public class TripTest {
         swipe(R.id.btnArrivePickup);
         AppHarness.await(() -> "arrive".equals(home.tripModel.tripStatus) && visible(home.findViewById(R.id.btnBeginEnd)));
         swipe(R.id.btnBeginEnd);
+        View meter = home.findViewById(R.id.layoutMeterInfo);
+        readMeter("1200");
+        meter.findViewById(R.id.btnSubmit).performClick();
         home.findViewById(R.id.client_pickup_view).findViewById(R.id.btn_yes).performClick();
         ((EditText) home.findViewById(R.id.otp_layout).findViewById(R.id.otpView)).setText(trip().getString("otp"));
         AppHarness.await(() -> "begin".equals(home.tripModel.tripStatus));
+        AppHarness.await(() -> routeRuns(map[0], ROUTE[0], DROP));
 
         float metres = 0;
         for (int i = 1; i < ROUTE.length; i++) {
@@ -104,6 +130,12 @@ public class TripTest {
         }
         AppHarness.await(() -> LocationService.distance > 0);
         swipe(R.id.btnBeginEnd);
+        readMeter("1100");
+        meter.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("The end reading must be greater than the start reading.", ShadowToast.getTextOfLatestToast());
+        assertTrue(visible(meter));
+        ((EditText) meter.findViewById(R.id.etMeterNumber)).setText("1260");
+        meter.findViewById(R.id.btnSubmit).performClick();
         home.findViewById(R.id.endtrip_request).findViewById(R.id.ad_bt_yes).performClick();
         AppHarness.await(() -> home.isFinishing());
         Intent next;
@@ -117,6 +149,18 @@ public class TripTest {
         assertEquals(metres / 1000, km, 0.02);
         double fare = 500 + Math.max(0, km - 2) * 250 + 25 * (int) done.getDouble("trip_total_time");
         assertEquals(fare, done.getDouble("trip_pay_amount"), 2);
+        assertEquals("1200", done.getString("sr_meter"));
+        assertEquals("1260", done.getString("er_meter"));
+        assertFalse(done.getString("sr_meter_image").isEmpty() || done.getString("er_meter_image").isEmpty());
+    }
+
+    @Test
+    public void acceptingARequestTheRiderCancelledSaysSo() throws Exception {
+        View row = pushedRequest();
+        AppHarness.control("POST", "/stub/trip/rider", "{\"trip_id\":\"" + tripId + "\",\"action\":\"cancel\"}");
+        row.findViewById(R.id.layoutAccept).performClick();
+        AppHarness.await(() -> "This request is no longer available".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(home.tripModel);
     }
 
     @Test
@@ -167,6 +211,38 @@ public class TripTest {
         tripId = reply.getAsJsonObject("response").get("trip_id").getAsString();
         assertEquals("assigned", trip().getString("trip_status"));
         return TripModel.parseJson(reply.getAsJsonObject("response").toString());
+    }
+
+    /** The meter panel the begin and end swipes open: the reading typed, a photo picked through the gallery. */
+    private void readMeter(String reading) throws Exception {
+        View meter = home.findViewById(R.id.layoutMeterInfo);
+        assertTrue(visible(meter));
+        ((EditText) meter.findViewById(R.id.etMeterNumber)).setText(reading);
+        meter.findViewById(R.id.bbMeterImage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.intent.getAction());
+        File photo = File.createTempFile("meter", ".png", home.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A route drawn on the map runs from one point to the other. */
+    private static boolean routeRuns(GoogleMap map, double[] from, double[] to) {
+        for (Polyline line : map.getPolylines()) {
+            List<LatLng> points = line.getPoints();
+            if (!points.isEmpty() && near(points.get(0), from) && near(points.get(points.size() - 1), to)) return true;
+        }
+        return false;
+    }
+
+    private static boolean near(LatLng point, double[] latLng) {
+        return Math.abs(point.latitude - latLng[0]) < 1e-4 && Math.abs(point.longitude - latLng[1]) < 1e-4;
     }
 
     private void push(JsonObject data) {

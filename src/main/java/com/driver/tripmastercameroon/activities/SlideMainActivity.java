@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.TypedArray;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
@@ -100,7 +101,7 @@ import static com.driver.tripmastercameroon.utils.Utils.isNullOrEmpty;
  * The running trip is kept in tripModel, in AppData and in Pref (trip ids, local trip state), so a
  * restarted screen finds it and asks the server for its state again.
  */
-public class SlideMainActivity extends BaseCompatActivity implements RequestFragment.ClickListenerCallback,
+public class SlideMainActivity extends BasePickerCompatActivity implements RequestFragment.ClickListenerCallback,
         OnMapReadyCallback, GoogleSDRoute.GoogleSDRouteCallBack, TripController.TripControllerCallBack,
         TripDetailsDialog.TripUpdateCallBack, BackToOrderView.BackToOrderViewCallback,
         ClientPickedUpView.ClientPickedUpCallback, DestinationView.DestinationViewCallBack,
@@ -339,6 +340,10 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
         binding.tvAddToll.setText(Localizer.getLocalizerString("k_36_s4_add_toll"));
         binding.tvTollAmountLabel.setText(Localizer.getLocalizerString("k_4_s11_toll_chrg"));
         binding.btnAddTollAmount.setText(Localizer.getLocalizerString("k_36_s4_add_toll"));
+        binding.tvMeterInfo.setText(Localizer.getLocalizerString("k_s4_meter_info"));
+        binding.tvMeterNumberLabel.setText(Localizer.getLocalizerString("k_s4_meter_reading"));
+        binding.bbMeterImage.setText(Localizer.getLocalizerString("k_s4_meter_photo"));
+        binding.btnSubmit.setText(Localizer.getLocalizerString("k_s4_submit"));
         binding.tvBackToOrders.setText(Localizer.getLocalizerString("k_r30_s9_home_drvr"));
         binding.tvOtpLabel.setText(Localizer.getLocalizerString("k_93_s4_otp"));
         binding.tvVersion.setText(String.format(Locale.ENGLISH, "%s %s", Localizer.getLocalizerString("k_38_s4_version"), getVersionName()));
@@ -1420,7 +1425,7 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
         if ("expired".equalsIgnoreCase(message)) {
             clearAndRefreshMasterTripWithMarkers();
         } else if (isTripStatusUpdating || !isNullOrEmpty(message)) {
-            Log.d(TAG, "onTripError: " + message);
+            Toast.makeText(this, Localizer.getLocalizerString(message), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1461,12 +1466,7 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
 
         binding.btnArrivePickup.setOnSwipeListener(() -> updateTripStatus(Constants.TripStatus.ARRIVE, null));
         binding.btnBeginEnd.setOnSwipeListener(() -> {
-            if (isStatus(Constants.TripStatus.BEGIN)) {
-                yesNoPanel = PANEL_DESTINATION;
-                destinationView.show();
-            } else {
-                clientPickedUpView.show();
-            }
+            showMeterInfo();
             binding.btnBeginEnd.reset();
         });
         binding.btnCancelRide.setOnClickListener(v -> {
@@ -1490,7 +1490,9 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
         binding.tvAddToll.setOnClickListener(v -> binding.layoutAddToll.setVisibility(View.VISIBLE));
         binding.ivCloseAddToll.setOnClickListener(v -> binding.layoutAddToll.setVisibility(View.GONE));
         binding.btnAddTollAmount.setOnClickListener(v -> addToll());
-        binding.ivCloseMeterInfo.setOnClickListener(v -> binding.layoutMeterInfo.setVisibility(View.GONE));
+        binding.ivCloseMeterInfo.setOnClickListener(v -> onMeterInfoDone(null, null));
+        binding.bbMeterImage.setOnClickListener(v -> selectImage());
+        binding.btnSubmit.setOnClickListener(v -> submitMeterInfo());
         binding.layoutVoiceNav.setOnClickListener(v -> {
             controller.pref.setIsVoiceNavEnabled(!controller.pref.isVoiceNavEnabled());
             NavSpeech.Companion.getInstance().setVoiceNavEnabled(controller.pref.isVoiceNavEnabled());
@@ -1516,6 +1518,54 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
         if (tripOtpView.isShowing()) tripOtpView.hide();
         binding.layoutAddToll.setVisibility(View.GONE);
         binding.layoutMeterInfo.setVisibility(View.GONE);
+    }
+
+    /**
+     * The begin and end swipes ask first for the meter's reading and a photo of it (TripModel
+     * sends them as sr_meter / er_meter when both are set).
+     */
+    private void showMeterInfo() {
+        binding.etMeterNumber.setText("");
+        binding.ivMeterImage.setImageResource(R.drawable.ic_camera_add);
+        getBaseViewModel().setPictureBitmap(null);
+        binding.layoutMeterInfo.setVisibility(View.VISIBLE);
+    }
+
+    private void submitMeterInfo() {
+        String reading = binding.etMeterNumber.getText() == null ? "" : binding.etMeterNumber.getText().toString().trim();
+        if (isStatus(Constants.TripStatus.BEGIN) && !tripModel.trip.isMeterReadingCorrect(reading)) {
+            Toast.makeText(this, Localizer.getLocalizerString("k_s4_meter_wrong"), Toast.LENGTH_LONG).show();
+            return;
+        }
+        Bitmap photo = getBaseViewModel().getPictureBitmap();
+        onMeterInfoDone(reading, photo == null ? null : Utils.getEncoded64ImageStringFromBitmap(photo));
+    }
+
+    /**
+     * The swipe goes on with the reading given, or none (the close icon): the rider's pickup before
+     * the begin, the destination before the end.
+     */
+    private void onMeterInfoDone(String reading, String image) {
+        binding.layoutMeterInfo.setVisibility(View.GONE);
+        Utils.hideKeyboard(this);
+        tripModel.meterNumber = reading;
+        tripModel.meterImage = image;
+        if (isStatus(Constants.TripStatus.BEGIN)) {
+            yesNoPanel = PANEL_DESTINATION;
+            destinationView.show();
+        } else {
+            clientPickedUpView.show();
+        }
+    }
+
+    @Override
+    public void onStorageImageResult(Uri uri) {
+        binding.ivMeterImage.setImageBitmap(getBaseViewModel().getPictureBitmap());
+    }
+
+    @Override
+    public void onCameraImageResult() {
+        binding.ivMeterImage.setImageBitmap(getBaseViewModel().getPictureBitmap());
     }
 
     /**
@@ -1762,9 +1812,12 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
             params = tripModel.getParams(0, canFeeBy, isMulti ? controller.pref.geTripIds() : null);
         } catch (Exception e) {
             Log.e(TAG, "updateTripStatus: " + e.getMessage(), e);
-            tripModel.tripStatus = previousStatus;
             resetSwipeButtons();
             return;
+        } finally {
+            // The trip takes the new status from the server's reply, by which the status callbacks
+            // tell a new state (onTripBegin draws the route to the drop).
+            tripModel.tripStatus = previousStatus;
         }
         if (extraParams != null) {
             params.putAll(extraParams);
@@ -1779,7 +1832,6 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
                     if (cloudResponse != null && cloudResponse.isStatus()) {
                         handleTripResponse(response.toString());
                     } else {
-                        if (hasTrip()) tripModel.tripStatus = previousStatus;
                         resetSwipeButtons();
                         if (cloudResponse != null) {
                             Toast.makeText(this, Localizer.getLocalizerString(cloudResponse.getError()), Toast.LENGTH_LONG).show();
