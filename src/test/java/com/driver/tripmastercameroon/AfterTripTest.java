@@ -103,7 +103,9 @@ public class AfterTripTest {
         TripHistoryActivity trips = Robolectric.buildActivity(TripHistoryActivity.class, history).setup().get();
         ListView list = trips.findViewById(R.id.xListView);
         AppHarness.await(() -> position(list, "1") >= 0);
-        list.getAdapter().getView(position(list, "1"), null, list).findViewById(R.id.revi).performClick();
+        list.setSelection(position(list, "1"));
+        AppHarness.await(() -> list.getFirstVisiblePosition() == position(list, "1"));
+        AppHarness.tap(list.getChildAt(0).findViewById(R.id.pickup_location));
         Dialog details = ShadowDialog.getLatestDialog();
         assertTrue(details instanceof TripDetailsDialog);
         TextView payMode = details.findViewById(R.id.tvPayMode);

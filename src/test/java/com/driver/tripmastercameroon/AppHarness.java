@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.beltato.gikit.LicPageActivity;
 import com.driver.tripmastercameroon.activities.SlideMainActivity;
@@ -93,6 +96,23 @@ final class AppHarness {
         MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(splash::isFinishing);
         return Robolectric.buildActivity(SlideMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * A finger's tap on the middle of a view the user sees: the window dispatches it to whatever
+     * lies there, so it reaches a click listener only on the view that holds what is shown.
+     */
+    static void tap(View seen) {
+        View window = seen.getRootView();
+        int[] at = new int[2];
+        seen.getLocationInWindow(at);
+        float x = at[0] + seen.getWidth() / 2f, y = at[1] + seen.getHeight() / 2f;
+        if (!seen.isShown() || seen.getHeight() == 0 || y < 0 || y >= window.getHeight())
+            throw new AssertionError("not on screen: " + seen);
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; network replies arrive on other threads. */

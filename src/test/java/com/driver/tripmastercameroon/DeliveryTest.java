@@ -82,6 +82,13 @@ public class DeliveryTest {
         await(() -> shown[0] != null && !shown[0].getMarkers().isEmpty());
         assertEquals(4.08, shown[0].getMarkers().get(0).getPosition().latitude, 1e-6);
 
+        AppHarness.tap(screen.findViewById(R.id.pickupAddress));
+        MainActivityFragment pickupScreen = Robolectric.buildActivity(MainActivityFragment.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        GoogleMap[] pickup = new GoogleMap[1];
+        ((MapView) pickupScreen.findViewById(R.id.mapView)).getMapAsync(m -> pickup[0] = m);
+        await(() -> pickup[0] != null && !pickup[0].getMarkers().isEmpty());
+        assertEquals(4.0611, pickup[0].getMarkers().get(0).getPosition().latitude, 1e-6);
+
         screen.findViewById(R.id.btnShowDetails).performClick();
         DeliveryDetailsActivity details = Robolectric.buildActivity(DeliveryDetailsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         RecyclerView rows = details.findViewById(R.id.deliveryList);
@@ -115,7 +122,7 @@ public class DeliveryTest {
         ViewPager2 pager = RideSharingFragment.fragment.getView().findViewById(R.id.viewpager);
         pager.setCurrentItem(1, false);
         await(() -> page(RideSharingRequestFragment.class) != null && page(RideSharingRequestFragment.class).getChildCount() == 1);
-        page(RideSharingRequestFragment.class).getChildAt(0).findViewById(R.id.layoutAccept).performClick();
+        AppHarness.tap(page(RideSharingRequestFragment.class).getChildAt(0).findViewById(R.id.request_accept));
         await(() -> "accept".equals(trip(requestId).optString("trip_status")));
         String group = trip(requestId).optString("m_trip_id");
         assertTrue(!"0".equals(group) && group.equals(trip(running.trip.getTrip_id()).optString("m_trip_id")));

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -33,6 +34,7 @@ import java.util.Map;
  * polling and by push.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class HomeTest {
     private static final String NEAR = "\"lat\":\"3.8667\",\"lng\":\"11.5167\"";
     private Controller controller;
@@ -101,6 +103,17 @@ public class HomeTest {
             }
         });
         assertEquals(tripId, controller.pref.getRejectedTrip());
+    }
+
+    @Test
+    public void aListedRequestIsAcceptedFromItsRow() throws Exception {
+        String tripId = new JSONObject(AppHarness.control("POST", "/stub/trip", "{" + NEAR + "}")).getJSONObject("response").getString("trip_id");
+        SlideMainActivity home = homeOnline();
+        ListView list = home.findViewById(R.id.req_listView);
+        AppHarness.await(() -> list.isShown() && list.getChildCount() == 1);
+        AppHarness.tap(list.getChildAt(0).findViewById(R.id.request_accept));
+        AppHarness.await(() -> home.tripModel != null && "accept".equals(home.tripModel.tripStatus));
+        assertEquals("accept", new JSONObject(AppHarness.control("GET", "/stub/trip?trip_id=" + tripId, null)).getJSONObject("response").getString("trip_status"));
     }
 
     @Test
