@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +60,7 @@ import java.util.Map;
  * at pickup; a rider's cancel.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class TripTest {
     private static final double[][] ROUTE = {{4.0511, 9.7679}, {4.0560, 9.7685}, {4.0600, 9.7690}, {4.0650, 9.7695}, {4.0700, 9.7700}};
     private static final double[] DROP = {4.0700, 9.7700};
@@ -98,7 +100,7 @@ public class TripTest {
 
     /** The driver accepts a pushed request. */
     private void acceptPushedRequest() throws Exception {
-        pushedRequest().findViewById(R.id.layoutAccept).performClick();
+        AppHarness.tap(pushedRequest().findViewById(R.id.request_accept));
         AppHarness.await(() -> home.tripModel != null && "accept".equals(home.tripModel.tripStatus));
         assertEquals("accept", trip().getString("trip_status"));
     }
@@ -158,7 +160,7 @@ public class TripTest {
     public void acceptingARequestTheRiderCancelledSaysSo() throws Exception {
         View row = pushedRequest();
         AppHarness.control("POST", "/stub/trip/rider", "{\"trip_id\":\"" + tripId + "\",\"action\":\"cancel\"}");
-        row.findViewById(R.id.layoutAccept).performClick();
+        AppHarness.tap(row.findViewById(R.id.request_accept));
         AppHarness.await(() -> "This request is no longer available".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(home.tripModel);
     }

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -100,7 +98,7 @@ public class WalletTest {
         // The seed's newest row: RIDER1's transfer of 1000, two hours ago.
         rows.getView(0, null, wallet.findViewById(R.id.listtransaction)).findViewById(R.id.root).performClick();
         WalletDetailsActivityNew details = Robolectric.buildActivity(WalletDetailsActivityNew.class, shadowOf(wallet).getNextStartedActivityForResult().intent).setup().get();
-        tap(details.findViewById(R.id.btnRefund));
+        AppHarness.tap(details.findViewById(R.id.btnRefund));
         AppHarness.await(details::isFinishing);
         assertEquals(3500, balance("1"), 0.001);
     }
@@ -170,16 +168,6 @@ public class WalletTest {
                 ((TextView) earnings.findViewById(R.id.tvTotalToday)).getText().toString());
     }
 
-
-    /** A finger's tap on the middle of the view, as the window hands it down. */
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
 
     /** The home drawer's row at position: the screen it starts. */
     private static Intent drawerRow(int position) {
