@@ -562,7 +562,7 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
         Driver driver = controller.getLoggedDriver();
         if (driver == null || !driver.isDocVerified()) {
             binding.availableSwitchMainScreen.setOn(false);
-            Toast.makeText(this, Localizer.getLocalizerString(driver != null && isOnHold(driver) ? "k_s13_hul_cl_msg" : "k_7_s4_acc_unverified_msg"), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, Localizer.getLocalizerString(driver != null && isOnHold(driver) ? "k_s13_hul_acc_hold_msg" : "k_7_s4_acc_unverified_msg"), Toast.LENGTH_LONG).show();
             return;
         }
         if (!Utils.hasAllLocationPermissions(this)) {
@@ -675,8 +675,8 @@ public class SlideMainActivity extends BaseCompatActivity implements RequestFrag
 
         binding.layoutAccountStatus.setVisibility(canGoOnline ? View.GONE : View.VISIBLE);
         if (isOnHold) {
-            binding.tvUnverifiedTitle.setText(Localizer.getLocalizerString("k_s13_hul_cled"));
-            binding.accountOnHoldAlertText.setText(Localizer.getLocalizerString("k_s13_hul_cl_msg"));
+            binding.tvUnverifiedTitle.setText(Localizer.getLocalizerString("k_s13_hul_acc_hold"));
+            binding.accountOnHoldAlertText.setText(Localizer.getLocalizerString("k_s13_hul_acc_hold_msg"));
             binding.accountOnHoldAlertText.setVisibility(View.VISIBLE);
             binding.tvDocumentAlert.setVisibility(View.GONE);
             binding.btnUploadDocs.setVisibility(View.GONE);
