@@ -116,7 +116,7 @@ public class AuthTest {
         type(R.id.tilPassword, "newpass9");
         type(R.id.tilConfirmPassword, "newpass9");
         click(R.id.btnContinue);
-        AppHarness.await(() -> !at(R.id.resetPasswordFragment));
+        await(R.id.loginStep2Fragment);
         String login = AppHarness.control("POST", "/webservices/1.1.4/index.php/driverapi/phlogin",
                 "{\"d_phone\":\"690000001\",\"c_code\":\"237\",\"d_password\":\"newpass9\",\"is_password_required\":\"1\"}");
         assertEquals("OK", new JSONObject(login).getString("status"));
