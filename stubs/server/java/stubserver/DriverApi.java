@@ -88,7 +88,7 @@ final class DriverApi {
     private Reply login(boolean byPhone, Map<String, String> p) {
         Map<String, String> d = byPhone || J.empty(p.get("d_email")) ? s.driverByPhone(p.get("d_phone"), p.get("c_code")) : s.driverByEmail(p.get("d_email"));
         if (d == null) return J.fail(400, byPhone ? "k_17_s3_phone_number_does_not_exists" : "k_r7_s4_check_ur_emailid");
-        if ("1".equals(p.get("is_password_required"))) {
+        if ("1".equals(p.get("is_password_required")) || !J.empty(p.get("d_password"))) {
             if (J.empty(d.get("_pw")) && J.empty(d.get("_pw_tmp"))) return J.fail(400, "No password is set for this account, continue with OTP");
             if (Crypto.checkPassword(d.get("_pw_tmp"), p.get("d_password"))) {
                 d.put("_pw", d.remove("_pw_tmp"));

@@ -1,6 +1,7 @@
 package com.driver.tripmastercameroon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The older screens (tabbed sign-in, register, reset, about, legal, web page) when started, behind a passed licence. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,18 @@ public class OldScreensTest {
         JSONObject held = new JSONObject(AppHarness.control("GET", "/stub/driver?driver_id=1", null)).getJSONObject("response");
         assertEquals("1", held.getString("d_is_available"));
         assertEquals("key-driver-1", controller.getLoggedDriver().getApiKey());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedOnTheOldTabs() throws Exception {
+        FragmentActivity tabs = Robolectric.buildActivity(SignInSignUpMainActivity.class).setup().get();
+        View page = page(tabs, SignInFragment.class);
+        phone(page, "690000001");
+        type(page, R.id.tilPassword, "wrong99");
+        click(page, R.id.dones);
+        AppHarness.await(() -> "Incorrect password".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(started(tabs, SlideMainActivity.class));
+        assertNull(controller.getLoggedDriver());
     }
 
     @Test
