@@ -636,12 +636,7 @@ final class TripApi {
                 case "p_cancel_pickup" -> {
                     t.put("is_cancelled", "1");
                     t.put("trip_cancel", "Pick");
-                    Map<String, String> cat = s.get("categories", t.get("category_id"));
-                    double fee = cat == null ? 0 : J.d(J.or(cat.get("cat_cancel_fee"), cat.get("cancel_fee")));
-                    t.put("trip_fare", J.money(fee));
-                    t.put("trip_pay_amount", J.money(fee));
-                    t.put("tax_amt", "0");
-                    t.put("trip_driver_commision", J.money(fee * (100 - commission(t)) / 100));
+                    chargeCancelFee(t);
                 }
                 case "cancel" -> t.put("is_cancelled", "1");
                 default -> {
@@ -650,6 +645,16 @@ final class TripApi {
             if (!to.equals("completed")) notifyRider(t, to, "Your trip is now: " + to);
         }
         t.put("trip_modified", J.now());
+    }
+
+    /** The category's cancellation fee as the trip's fare, and the driver's share of it. */
+    private void chargeCancelFee(Map<String, String> t) {
+        Map<String, String> cat = s.get("categories", t.get("category_id"));
+        double fee = cat == null ? 0 : J.d(J.or(cat.get("cat_cancel_fee"), cat.get("cancel_fee")));
+        t.put("trip_fare", J.money(fee));
+        t.put("trip_pay_amount", J.money(fee));
+        t.put("tax_amt", "0");
+        t.put("trip_driver_commision", J.money(fee * (100 - commission(t)) / 100));
     }
 
     private double commission(Map<String, String> t) {
@@ -743,11 +748,14 @@ final class TripApi {
         switch (action) {
             case "cancel" -> {
                 if (!Set.of("request", "assigned", "accept", "arrive").contains(t.get("trip_status"))) return J.fail("The trip cannot be cancelled now");
-                t.put("trip_status", "cancel");
+                // After the driver has arrived the rider is charged the category's cancellation fee.
+                boolean arrived = "arrive".equals(t.get("trip_status"));
+                if (arrived) chargeCancelFee(t);
+                t.put("trip_status", arrived ? "paid_cancel" : "cancel");
                 t.put("is_cancelled", "1");
                 t.put("trip_reason", J.or(p.get("trip_reason"), "Cancelled by rider"));
-                push.put("trip_status", "cancel");
-                push.put("price", "The rider cancelled the trip");
+                push.put("trip_status", t.get("trip_status"));
+                push.put("price", arrived ? "The rider cancelled the trip; cancellation fee " + t.get("trip_pay_amount") : "The rider cancelled the trip");
             }
             case "initiate" -> {
                 if (!Set.of("completed", "cancel").contains(t.get("trip_status"))) return J.fail("The trip has not ended");

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -16,9 +18,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.driver.tripmastercameroon.activities.FareSummaryActivity;
 import com.driver.tripmastercameroon.activities.SlideMainActivity;
+import com.driver.tripmastercameroon.activities.TripDetailsActivity;
 import com.driver.tripmastercameroon.app.Controller;
 import com.driver.tripmastercameroon.model.TripModel;
 import com.driver.tripmastercameroon.service.LocationService;
@@ -40,7 +46,7 @@ import java.util.Map;
 
 /**
  * A trip as the driver runs it on the home screen, against the server stand-in: a pushed request
- * accepted, arrive, OTP, begin, driving, end; a cancel at pickup; a rider's cancel.
+ * accepted, arrive, OTP, begin, driving, end; a cancel at pickup; a rider's cancel, before and after arrival.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripTest {
@@ -146,6 +152,28 @@ public class TripTest {
         assertNull(com.driver.tripmastercameroon.webservice.model.AppData.getInstance(home).getTripModel());
         assertTrue(visible(home.findViewById(R.id.rv_request)) && visible(home.findViewById(R.id.layoutMainSwitch)));
         assertFalse(visible(home.findViewById(R.id.btnCancelRide)));
+    }
+
+    @Test
+    public void aRidersCancelAfterArrivalOpensItsTripDetails() throws Exception {
+        acceptPushedRequest();
+        swipe(R.id.btnArrivePickup);
+        AppHarness.await(() -> "arrive".equals(home.tripModel.tripStatus));
+        // The driver leaves the app: the push stays a notification.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(home);
+        JsonObject reply = new Gson().fromJson(AppHarness.control("POST", "/stub/trip/rider",
+                "{\"trip_id\":\"" + tripId + "\",\"action\":\"cancel\"}"), JsonObject.class);
+        push(reply.getAsJsonObject("push"));
+        assertEquals("paid_cancel", trip().getString("trip_status"));
+        assertEquals(500, trip().getDouble("trip_pay_amount"), 0.001);
+
+        Notification shown = shadowOf((NotificationManager) controller.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1003);
+        Intent opened = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(TripDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        TripDetailsActivity details = Robolectric.buildActivity(TripDetailsActivity.class, opened).setup().get();
+        AppHarness.await(() -> tripId.equals(((TextView) details.findViewById(R.id.tripid)).getText().toString()));
+        assertEquals(controller.formatAmountWithCurrencyUnit(400f), ((TextView) details.findViewById(R.id.tvEarnedAmt)).getText().toString());
     }
 
     @Test
