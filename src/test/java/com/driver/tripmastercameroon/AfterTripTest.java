@@ -120,8 +120,8 @@ public class AfterTripTest {
         ListView list = trips.findViewById(R.id.xListView);
         AppHarness.await(() -> position(list, "1") >= 0);
         list.setSelection(position(list, "1"));
-        AppHarness.await(() -> list.getFirstVisiblePosition() == position(list, "1"));
-        AppHarness.tap(list.getChildAt(0).findViewById(R.id.pickup_location));
+        AppHarness.await(() -> reached(list.getChildAt(position(list, "1") - list.getFirstVisiblePosition()).findViewById(R.id.pickup_location)));
+        AppHarness.tap(list.getChildAt(position(list, "1") - list.getFirstVisiblePosition()).findViewById(R.id.pickup_location));
         Dialog details = ShadowDialog.getLatestDialog();
         assertTrue(details instanceof TripDetailsDialog);
         TextView payMode = details.findViewById(R.id.tvPayMode);
