@@ -122,8 +122,7 @@ public class AfterTripTest {
         list.setSelection(position(list, "1"));
         AppHarness.await(() -> reached(list.getChildAt(position(list, "1") - list.getFirstVisiblePosition()).findViewById(R.id.pickup_location)));
         AppHarness.tap(list.getChildAt(position(list, "1") - list.getFirstVisiblePosition()).findViewById(R.id.pickup_location));
-        Dialog details = ShadowDialog.getLatestDialog();
-        assertTrue(details instanceof TripDetailsDialog);
+        Dialog details = detailsDialog();
         TextView payMode = details.findViewById(R.id.tvPayMode);
         AppHarness.await(() -> Localizer.getLocalizerString("k_r39_s9_cash").equals(payMode.getText().toString()));
         assertTrue(reached(payMode));
@@ -149,7 +148,7 @@ public class AfterTripTest {
         View review = fare.findViewById(R.id.tv_fare_review);
         assertTrue(reached(review));
         review.performClick();
-        Dialog details = ShadowDialog.getLatestDialog();
+        Dialog details = detailsDialog();
         View change = details.findViewById(R.id.layoutChangeButton);
         assertTrue(reached(change));
         change.performClick();
@@ -239,6 +238,11 @@ public class AfterTripTest {
         shadowOf(Looper.getMainLooper()).idle();
         Rect seen = new Rect();
         return view.isShown() && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight();
+    }
+
+    /** The trip details dialog among those shown: a progress dialog may have come and gone after it. */
+    private static Dialog detailsDialog() {
+        return ShadowDialog.getShownDialogs().stream().filter(TripDetailsDialog.class::isInstance).findFirst().orElseThrow();
     }
 
     private static int position(ListView list, String tripId) {
