@@ -1,13 +1,22 @@
 package com.driver.tripmastercameroon;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.beltato.gikit.LicPageActivity;
 import com.driver.tripmastercameroon.activities.SlideMainActivity;
@@ -15,9 +24,15 @@ import com.driver.tripmastercameroon.app.Controller;
 import com.driver.tripmastercameroon.grepixutils.WebService;
 import com.driver.tripmastercameroon.model.Driver;
 import com.driver.tripmastercameroon.modules.newAuthModule.main.MainActivity;
+import com.driver.tripmastercameroon.utils.Localizer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -112,6 +127,25 @@ final class AppHarness {
         long now = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Gallery on the app's Camera/Gallery/Cancel chooser, then the photo picker it starts answered
+     * with a PNG of the given size, as Android hands a picked image back.
+     */
+    static void pickFromGallery(Activity activity, int width, int height) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView chooser = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(Localizer.getLocalizerString("k_29_s6_gallery_j"), chooser.getAdapter().getItem(1));
+        chooser.performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.intent.getAction());
+        File png = File.createTempFile("picked", ".png", activity.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

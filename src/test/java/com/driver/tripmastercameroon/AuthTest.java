@@ -6,16 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
@@ -44,11 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.net.URL;
 
 /** Sign-in, registration and password reset from the auth landing, against the server stand-in. */
@@ -192,15 +185,7 @@ public class AuthTest {
     /** The profile photo: Gallery on the app's chooser, a PNG picked, then CROP on the app's crop screen. */
     private void pickAndCropAPhoto() throws Exception {
         click(R.id.ivPickProfile);
-        ListView chooser = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        assertEquals(Localizer.getLocalizerString("k_29_s6_gallery_j"), chooser.getAdapter().getItem(1));
-        chooser.performItemClick(null, 1, 1);
-        File png = new File(activity.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        AppHarness.pickFromGallery(activity, 640, 480);
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         CropImageActivity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
         assertEquals(640, ((CropImageView) cropScreen.findViewById(R.id.cropImageView)).getWholeImageRect().width());

@@ -56,11 +56,7 @@ public class OldScreensTest {
 
     @Test
     public void aDriverSignsInOnTheOldTabs() throws Exception {
-        FragmentActivity tabs = Robolectric.buildActivity(SignInSignUpMainActivity.class).setup().get();
-        View page = page(tabs, SignInFragment.class);
-        phone(page, "690000001");
-        type(page, R.id.tilPassword, "secret1");
-        click(page, R.id.dones);
+        FragmentActivity tabs = signInOnTheOldTabs("secret1");
         AppHarness.await(() -> started(tabs, SlideMainActivity.class) != null);
         JSONObject held = new JSONObject(AppHarness.control("GET", "/stub/driver?driver_id=1", null)).getJSONObject("response");
         assertEquals("1", held.getString("d_is_available"));
@@ -69,14 +65,20 @@ public class OldScreensTest {
 
     @Test
     public void aWrongPasswordIsRefusedOnTheOldTabs() throws Exception {
-        FragmentActivity tabs = Robolectric.buildActivity(SignInSignUpMainActivity.class).setup().get();
-        View page = page(tabs, SignInFragment.class);
-        phone(page, "690000001");
-        type(page, R.id.tilPassword, "wrong99");
-        click(page, R.id.dones);
+        FragmentActivity tabs = signInOnTheOldTabs("wrong99");
         AppHarness.await(() -> "Incorrect password".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(started(tabs, SlideMainActivity.class));
         assertNull(controller.getLoggedDriver());
+    }
+
+    /** The older sign-in tab with seed driver 1's phone and the password given, sent. */
+    private FragmentActivity signInOnTheOldTabs(String password) throws Exception {
+        FragmentActivity tabs = Robolectric.buildActivity(SignInSignUpMainActivity.class).setup().get();
+        View page = page(tabs, SignInFragment.class);
+        phone(page, "690000001");
+        type(page, R.id.tilPassword, password);
+        click(page, R.id.dones);
+        return tabs;
     }
 
     @Test
