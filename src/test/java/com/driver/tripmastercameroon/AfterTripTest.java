@@ -30,10 +30,10 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -56,6 +56,11 @@ public class AfterTripTest {
         controller = Controller.getInstance();
         AppHarness.licencePassed(controller, "{}");
         AppHarness.signIn(controller, "1");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHarness.endStarted();
     }
 
     @Test
@@ -113,10 +118,10 @@ public class AfterTripTest {
 
     @Test
     public void aPastTripShowsItsDetailsAndFare() throws Exception {
-        SlideMainActivity main = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
+        SlideMainActivity main = AppHarness.buildActivity(SlideMainActivity.class).setup().get();
         ((ListView) main.findViewById(R.id.list_slidermenu)).performItemClick(null, 1, 1);
         Intent history = next(main, TripHistoryActivity.class);
-        TripHistoryActivity trips = Robolectric.buildActivity(TripHistoryActivity.class, history).setup().get();
+        TripHistoryActivity trips = AppHarness.buildActivity(TripHistoryActivity.class, history).setup().get();
         ListView list = trips.findViewById(R.id.xListView);
         AppHarness.await(() -> position(list, "1") >= 0);
         list.setSelection(position(list, "1"));
@@ -133,7 +138,7 @@ public class AfterTripTest {
                 + Float.parseFloat(trip.getString("trip_tip")) + Float.parseFloat(trip.getString("toll_charges"))), earned.getText().toString());
         assertEquals("1", ((TextView) details.findViewById(R.id.tripid)).getText().toString());
         details.findViewById(R.id.ivFareDetails).performClick();
-        FareDetailsActivity fare = Robolectric.buildActivity(FareDetailsActivity.class, next(trips, FareDetailsActivity.class)).setup().get();
+        FareDetailsActivity fare = AppHarness.buildActivity(FareDetailsActivity.class, next(trips, FareDetailsActivity.class)).setup().get();
         assertEquals(controller.formatAmountWithCurrencyUnit(serverTrip("1").getString("trip_base_fare")),
                 ((TextView) fare.findViewById(R.id.tvBaseFare)).getText().toString());
     }
@@ -158,7 +163,7 @@ public class AfterTripTest {
     @Test
     public void chatMessagesGoBothWays() throws Exception {
         String id = trip("accept");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(controller, ChatActivity.class).putExtra("trip_id", id)).setup().get();
+        ChatActivity chat = AppHarness.buildActivity(ChatActivity.class, new Intent(controller, ChatActivity.class).putExtra("trip_id", id)).setup().get();
         View send = chat.findViewById(R.id.sendButton);
         AppHarness.await(() -> shadowOf(send).getOnClickListener() != null);
         ((EditText) chat.findViewById(R.id.messageArea)).setText("At the gate");
@@ -202,7 +207,7 @@ public class AfterTripTest {
         model.tripId = id;
         model.tripStatus = model.trip.getTrip_status();
         AppData.getInstance(controller).setTripModel(model).saveTripTrip();
-        return Robolectric.buildActivity(FareSummaryActivity.class);
+        return AppHarness.buildActivity(FareSummaryActivity.class);
     }
 
     private static JSONObject serverTrip(String id) throws Exception {

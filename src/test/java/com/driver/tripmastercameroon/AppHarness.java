@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -25,8 +26,11 @@ import com.driver.tripmastercameroon.grepixutils.WebService;
 import com.driver.tripmastercameroon.model.Driver;
 import com.driver.tripmastercameroon.modules.newAuthModule.main.MainActivity;
 import com.driver.tripmastercameroon.utils.Localizer;
+import com.driver.tripmastercameroon.webservice.model.AppData;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,7 +42,9 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
 import java.util.Calendar;
+import java.util.Deque;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -46,7 +52,46 @@ import stubserver.StubServer;
 
 /** What the tests share: the server stand-in, the state a passed licence check leaves, waiting. */
 final class AppHarness {
+    /** What the running test started, the latest first. */
+    private static final Deque<AutoCloseable> started = new ArrayDeque<>();
+
     private AppHarness() {
+    }
+
+    /** A screen as Robolectric builds it, ended by {@link #endStarted()}. */
+    static <T extends Activity> ActivityController<T> buildActivity(Class<T> type) {
+        return buildActivity(type, null);
+    }
+
+    static <T extends Activity> ActivityController<T> buildActivity(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+        started.push(screen);
+        return screen;
+    }
+
+    /** A service as Robolectric builds it, destroyed by {@link #endStarted()}. */
+    static <T extends Service> ServiceController<T> buildService(Class<T> type) {
+        return buildService(type, null);
+    }
+
+    static <T extends Service> ServiceController<T> buildService(Class<T> type, Intent intent) {
+        ServiceController<T> service = Robolectric.buildService(type, intent);
+        started.push(service::destroy);
+        return service;
+    }
+
+    /**
+     * Ends, at a test's end, the screens and services it started, as leaving them ends them on a
+     * device: their timers (the fare screen's and the request list's polling, LocationService's)
+     * stop with them instead of running on into the next test. Then drops AppData's singleton,
+     * which the tests' one class loader would otherwise share.
+     */
+    static void endStarted() throws Exception {
+        while (!started.isEmpty())
+            started.pop().close();
+        Field saved = AppData.class.getDeclaredField("trackRouteSaveData");
+        saved.setAccessible(true);
+        saved.set(null, null);
     }
 
     /** Starts the server stand-in once and reseeds its store. */
@@ -106,11 +151,11 @@ final class AppHarness {
         controller.saveDriver(Driver.parseJsonAfterLogin(control("GET", "/stub/driver?driver_id=" + driverId, null)));
     }
 
-    /** The launcher's splash, for a signed-in driver, leads home: the home screen it starts. */
-    static SlideMainActivity homeThroughSplash() throws Exception {
-        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** The launcher's splash, for a signed-in driver, leads home: the home screen it starts, resumed. */
+    static ActivityController<SlideMainActivity> homeThroughSplash() throws Exception {
+        MainActivity splash = buildActivity(MainActivity.class).setup().get();
         await(splash::isFinishing);
-        return Robolectric.buildActivity(SlideMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        return buildActivity(SlideMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
     }
 
     /**

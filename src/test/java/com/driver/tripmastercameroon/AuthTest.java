@@ -34,10 +34,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +55,11 @@ public class AuthTest {
         AppHarness.freshServer();
         AppHarness.freshLicenceKit();
         controller = Controller.getInstance();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHarness.endStarted();
     }
 
     @Test
@@ -134,7 +139,7 @@ public class AuthTest {
     @Test
     public void aPasswordIsResetByEmail() throws Exception {
         AppHarness.licencePassed(controller, "{\"epwld\":\"1\"}");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = AppHarness.buildActivity(MainActivity.class).setup().get();
         await(R.id.mainAuthFragment);
         click(R.id.btnContinueWithEmail);
         await(R.id.loginFragment);
@@ -151,7 +156,7 @@ public class AuthTest {
     @Test
     public void theAuthLandingOffersSupport() throws Exception {
         AppHarness.licencePassed(controller, "{}");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = AppHarness.buildActivity(MainActivity.class).setup().get();
         await(R.id.mainAuthFragment);
         assertEquals(Localizer.getLocalizerString("k_11_s4_a1_contact_us"), ((TextView) view(R.id.tvTermsConditions)).getText().toString());
         assertFalse(view(R.id.btnGoogleLogin).isShown() || view(R.id.btnFbLogin1).isShown() || view(R.id.btnLinkedInLogin).isShown());
@@ -162,9 +167,9 @@ public class AuthTest {
     @Test
     public void theOldPhoneWizardSignsInADriver() throws Exception {
         AppHarness.licencePassed(controller, "{}");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = AppHarness.buildActivity(MainActivity.class).setup().get();
         await(R.id.mainAuthFragment);
-        PhoneAuthActivity wizard = Robolectric.buildActivity(PhoneAuthActivity.class).setup().get();
+        PhoneAuthActivity wizard = AppHarness.buildActivity(PhoneAuthActivity.class).setup().get();
         page(wizard, IntroFragment.class).findViewById(R.id.ivForward).performClick();
         View phonePage = page(wizard, PhoneAuthFragment.class);
         ((CountryCodePicker) phonePage.findViewById(R.id.ccp)).setCountryForNameCode("CM");
@@ -187,7 +192,7 @@ public class AuthTest {
         click(R.id.ivPickProfile);
         AppHarness.pickFromGallery(activity, 640, 480);
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
-        CropImageActivity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        CropImageActivity cropScreen = AppHarness.buildActivity(CropImageActivity.class, crop.intent).setup().get();
         assertEquals(640, ((CropImageView) cropScreen.findViewById(R.id.cropImageView)).getWholeImageRect().width());
         shadowOf(cropScreen).clickMenuItem(R.id.crop_image_menu_crop);
         AppHarness.await(cropScreen::isFinishing);
@@ -205,7 +210,7 @@ public class AuthTest {
     /** The launcher behind a passed licence, on to the phone sign-in with the number typed and sent. */
     private void phoneEntered(String flags, String phone) throws Exception {
         AppHarness.licencePassed(controller, flags);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = AppHarness.buildActivity(MainActivity.class).setup().get();
         await(R.id.mainAuthFragment);
         click(R.id.btnContinueWithPhone);
         await(R.id.loginFragment);

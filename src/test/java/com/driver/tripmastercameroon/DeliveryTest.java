@@ -32,10 +32,10 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -59,16 +59,21 @@ public class DeliveryTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
     }
 
+    @After
+    public void tearDown() throws Exception {
+        AppHarness.endStarted();
+    }
+
     @Test
     public void aDeliveryRequestShowsItsDropOffsAndIsAccepted() throws Exception {
         TripModel request = new TripModel();
         assertTrue(TripModel.parseJsonWithTripModel(control("POST", "/stub/trip", "{\"lat\":4.0611,\"lng\":9.7779,\"user_id\":\"1\",\"category_id\":\"1\",\"drops\":["
                 + "{\"lat\":4.07,\"lng\":9.79,\"loc\":\"Akwa\",\"receiver_name\":\"Joe\",\"notes\":\"box\"},"
                 + "{\"lat\":4.08,\"lng\":9.80,\"loc\":\"Bonapriso\",\"receiver_name\":\"Ann\",\"notes\":\"bag\"}]}"), request));
-        SlideMainActivity home = Robolectric.buildActivity(SlideMainActivity.class, new Intent().putExtra("loaded_info", true)).setup().get();
+        SlideMainActivity home = AppHarness.buildActivity(SlideMainActivity.class, new Intent().putExtra("loaded_info", true)).setup().get();
         home.onTripDetail(request);
         ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
-        DeliveryRequestActivity screen = Robolectric.buildActivity(DeliveryRequestActivity.class, asked.intent).setup().get();
+        DeliveryRequestActivity screen = AppHarness.buildActivity(DeliveryRequestActivity.class, asked.intent).setup().get();
         ViewGroup drops = screen.findViewById(R.id.destinationLayout);
         TextView distance = screen.findViewById(R.id.pickupDistance);
         await(() -> drops.getChildCount() == 2 && distance.getText().length() > 0);
@@ -76,21 +81,21 @@ public class DeliveryTest {
 
         drops.getChildAt(1).performClick();
         Intent map = shadowOf(screen).getNextStartedActivity();
-        MainActivityFragment mapScreen = Robolectric.buildActivity(MainActivityFragment.class, map).setup().get();
+        MainActivityFragment mapScreen = AppHarness.buildActivity(MainActivityFragment.class, map).setup().get();
         GoogleMap[] shown = new GoogleMap[1];
         ((MapView) mapScreen.findViewById(R.id.mapView)).getMapAsync(m -> shown[0] = m);
         await(() -> shown[0] != null && !shown[0].getMarkers().isEmpty());
         assertEquals(4.08, shown[0].getMarkers().get(0).getPosition().latitude, 1e-6);
 
         AppHarness.tap(screen.findViewById(R.id.pickupAddress));
-        MainActivityFragment pickupScreen = Robolectric.buildActivity(MainActivityFragment.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        MainActivityFragment pickupScreen = AppHarness.buildActivity(MainActivityFragment.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         GoogleMap[] pickup = new GoogleMap[1];
         ((MapView) pickupScreen.findViewById(R.id.mapView)).getMapAsync(m -> pickup[0] = m);
         await(() -> pickup[0] != null && !pickup[0].getMarkers().isEmpty());
         assertEquals(4.0611, pickup[0].getMarkers().get(0).getPosition().latitude, 1e-6);
 
         screen.findViewById(R.id.btnShowDetails).performClick();
-        DeliveryDetailsActivity details = Robolectric.buildActivity(DeliveryDetailsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        DeliveryDetailsActivity details = AppHarness.buildActivity(DeliveryDetailsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         RecyclerView rows = details.findViewById(R.id.deliveryList);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
         rows.getChildAt(0).findViewById(R.id.tvViewImage).performClick();
@@ -109,7 +114,7 @@ public class DeliveryTest {
         RideSharingFragment.fragment = null;
         RideSharingFragment.currentPage = 0;
         TripModel running = TripModel.parseJson(new JSONObject(control("POST", "/stub/trip", shared("4.0521", "9.7689"))).getJSONObject("response").toString());
-        SlideMainActivity home = Robolectric.buildActivity(SlideMainActivity.class, new Intent().putExtra("loaded_info", true)).setup().get();
+        SlideMainActivity home = AppHarness.buildActivity(SlideMainActivity.class, new Intent().putExtra("loaded_info", true)).setup().get();
         home.onAcceptRSTrip(running);
         View toggle = home.findViewById(R.id.btn_toggle_rs);
         await(() -> toggle.getVisibility() == View.VISIBLE);

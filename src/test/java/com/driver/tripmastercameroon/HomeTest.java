@@ -23,10 +23,10 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -51,10 +51,15 @@ public class HomeTest {
         shadowOf(controller).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, ACCESS_BACKGROUND_LOCATION);
     }
 
+    @After
+    public void tearDown() throws Exception {
+        AppHarness.endStarted();
+    }
+
     /** Signs the seed driver in as the server holds it and lets the splash lead home. */
     private SlideMainActivity home() throws Exception {
         AppHarness.signIn(controller, "1");
-        return AppHarness.homeThroughSplash();
+        return AppHarness.homeThroughSplash().get();
     }
 
     /** Online at the seed riders' town, as an earlier run of LocationService leaves it. */
@@ -76,7 +81,7 @@ public class HomeTest {
         Intent service = shadowOf(home).getNextStartedService();
         assertEquals(LocationService.class.getName(), service.getComponent().getClassName());
         assertEquals("1", driverField("d_is_available"));
-        Robolectric.buildService(LocationService.class, service).create().startCommand(0, 1);
+        AppHarness.buildService(LocationService.class, service).create().startCommand(0, 1);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(3.87);
         fix.setLongitude(11.52);
@@ -127,7 +132,7 @@ public class HomeTest {
         AppHarness.await(waiting::isShown);
         JSONObject saved = new JSONObject(AppHarness.control("POST", "/stub/trip", "{" + NEAR + "}"));
         Map<String, String> data = new Gson().fromJson(saved.getJSONObject("push").toString(), Map.class);
-        MyFirebaseMessagingService fcm = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        MyFirebaseMessagingService fcm = AppHarness.buildService(MyFirebaseMessagingService.class).create().get();
         fcm.onMessageReceived(new RemoteMessage.Builder("driver@fcm").setData(data).build());
         assertEquals(SlideMainActivity.class.getName(), shadowOf(fcm).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
@@ -23,9 +23,14 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsInflateTest {
+    @After
+    public void tearDown() throws Exception {
+        AppHarness.endStarted();
+    }
+
     @Test
     public void everyLayoutInflates() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = AppHarness.buildActivity(AppCompatActivity.class).setup().get();
         Fresco.initialize(activity);
         List<String> failed = new ArrayList<>();
         int inflated = 0;
@@ -43,7 +48,7 @@ public class LayoutsInflateTest {
             }
             try {
                 // A fresh activity each, as <fragment> tags keep their ids in its FragmentManager.
-                AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+                AppCompatActivity host = AppHarness.buildActivity(AppCompatActivity.class).setup().get();
                 host.setTheme(R.style.AppTheme);
                 LayoutInflater.from(host).inflate(id, new FrameLayout(host), true);
                 inflated++;

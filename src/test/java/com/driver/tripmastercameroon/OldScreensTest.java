@@ -33,10 +33,10 @@ import com.hbb20.CountryCodePicker;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +52,11 @@ public class OldScreensTest {
         controller = Controller.getInstance();
         AppHarness.licencePassed(controller, "{}");
         Utils.setupInitialData(controller);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHarness.endStarted();
     }
 
     @Test
@@ -73,7 +78,7 @@ public class OldScreensTest {
 
     /** The older sign-in tab with seed driver 1's phone and the password given, sent. */
     private FragmentActivity signInOnTheOldTabs(String password) throws Exception {
-        FragmentActivity tabs = Robolectric.buildActivity(SignInSignUpMainActivity.class).setup().get();
+        FragmentActivity tabs = AppHarness.buildActivity(SignInSignUpMainActivity.class).setup().get();
         View page = page(tabs, SignInFragment.class);
         phone(page, "690000001");
         type(page, R.id.tilPassword, password);
@@ -83,7 +88,7 @@ public class OldScreensTest {
 
     @Test
     public void aDriverRegistersThroughTheOtpScreen() throws Exception {
-        FragmentActivity tabs = Robolectric.buildActivity(SignInSignUpMainActivity.class).setup().get();
+        FragmentActivity tabs = AppHarness.buildActivity(SignInSignUpMainActivity.class).setup().get();
         ((ViewPager2) tabs.findViewById(R.id.vpPager)).setCurrentItem(1, false);
         View page = page(tabs, RegisterFragment.class);
         type(page, R.id.tilFirstName, "Jean");
@@ -103,7 +108,7 @@ public class OldScreensTest {
 
     @Test
     public void aPasswordIsResetThroughTheOtpScreen() throws Exception {
-        Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        Activity reset = AppHarness.buildActivity(ResetPasswordActivity.class).setup().get();
         View page = reset.findViewById(android.R.id.content);
         phone(page, "690000001");
         click(page, R.id.reset);
@@ -122,24 +127,24 @@ public class OldScreensTest {
 
     @Test
     public void aboutAndLegalOpenTheirWebPages() throws Exception {
-        Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        Activity about = AppHarness.buildActivity(AboutActivity.class).setup().get();
         row(about, R.id.rvList, 2).performClick();
         Intent page = started(about, WebPageActivity.class);
         assertEquals(controller.getSettingsValueForKeyEmpty("enable_aboutus"), page.getStringExtra("url"));
 
-        Activity legal = Robolectric.buildActivity(LegalActivity.class).setup().get();
+        Activity legal = AppHarness.buildActivity(LegalActivity.class).setup().get();
         RecyclerView legalRows = legal.findViewById(R.id.not_rec);
         AppHarness.await(() -> legalRows.getChildCount() == 2);
         legalRows.getChildAt(0).performClick();
         page = started(legal, WebPageActivity.class);
-        Activity web = Robolectric.buildActivity(WebPageActivity.class, page).setup().get();
+        Activity web = AppHarness.buildActivity(WebPageActivity.class, page).setup().get();
         assertEquals("Terms and conditions", ((TextView) web.findViewById(R.id.textView14)).getText().toString());
         assertEquals("https://apps.rideapp.example/pages/terms.html", shadowOf((android.webkit.WebView) web.findViewById(R.id.webView1)).getLastLoadedUrl());
     }
 
     /** OTPActivity as its caller started it, with the code the stand-in's SMS relay was asked to send. */
     private Activity enterCode(Intent intent) throws Exception {
-        Activity screen = Robolectric.buildActivity(OTPActivity.class, intent).setup().get();
+        Activity screen = AppHarness.buildActivity(OTPActivity.class, intent).setup().get();
         String to = intent.getStringExtra("u_country_code") + intent.getStringExtra("u_phone");
         JSONArray sent = new JSONObject(AppHarness.control("GET", "/stub/outbox?kind=sms&to=" + to, null)).getJSONArray("response");
         ((EditText) screen.findViewById(R.id.otpView)).setText(sent.getJSONObject(sent.length() - 1).getString("code"));

@@ -31,10 +31,10 @@ import com.driver.tripmastercameroon.utils.Utils;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The drawer's profile, language, notifications and referrals screens, for seed driver 1. */
@@ -52,13 +52,18 @@ public class ProfileTest {
         controller.saveDriver(Driver.parseJsonAfterLogin(driverOnServer().toString()));
     }
 
+    @After
+    public void tearDown() throws Exception {
+        AppHarness.endStarted();
+    }
+
     private JSONObject driverOnServer() throws Exception {
         return new JSONObject(AppHarness.control("GET", "/stub/driver?driver_id=1", null));
     }
 
     @Test
     public void anEditedNameIsSaved() throws Exception {
-        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ProfileActivity activity = AppHarness.buildActivity(ProfileActivity.class).setup().get();
         activity.findViewById(R.id.edit_switch).performClick();
         ((TextInputLayout) activity.findViewById(R.id.tilFirstName)).getEditText().setText("Emmanuel");
         activity.findViewById(R.id.btnSave).performClick();
@@ -69,7 +74,7 @@ public class ProfileTest {
 
     @Test
     public void theAccountIsDeletedAfterTheLastDigitsOfThePhone() throws Exception {
-        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ProfileActivity activity = AppHarness.buildActivity(ProfileActivity.class).setup().get();
         activity.findViewById(R.id.btnDeleteAccount).performClick();
         View confirm = activity.findViewById(R.id.delete_account_layout);
         ((TextView) confirm.findViewById(R.id.otpView)).setText("0001");
@@ -85,7 +90,7 @@ public class ProfileTest {
 
     @Test
     public void aChosenLanguageChangesTheTexts() throws Exception {
-        LanguageSelectionActivity activity = Robolectric.buildActivity(LanguageSelectionActivity.class).setup().get();
+        LanguageSelectionActivity activity = AppHarness.buildActivity(LanguageSelectionActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.lang_list);
         View french = list.getChildAt(1);
@@ -96,14 +101,14 @@ public class ProfileTest {
         AppHarness.await(activity::isFinishing);
         assertEquals("fr", driverOnServer().getJSONObject("response").getString("d_lang"));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        LanguageSelectionActivity again = Robolectric.buildActivity(LanguageSelectionActivity.class).setup().get();
+        LanguageSelectionActivity again = AppHarness.buildActivity(LanguageSelectionActivity.class).setup().get();
         assertEquals("Langue", ((TextView) again.findViewById(R.id.tv_rating)).getText().toString());
     }
 
     @Test
     public void aNotificationIsRead() throws Exception {
         AppHarness.control("POST", "/stub/notification", "{\"to_id\":\"1\",\"title\":\"Road closed\",\"message\":\"Avoid the bridge\",\"url\":\"https://apps.example/notice\"}");
-        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        NotificationActivity activity = AppHarness.buildActivity(NotificationActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.not_rec);
         AppHarness.await(() -> list.getChildCount() > 0);
         View row = list.getChildAt(0);
@@ -116,7 +121,7 @@ public class ProfileTest {
 
     @Test
     public void theReferralsAreListed() throws Exception {
-        ReferEarnActivity activity = Robolectric.buildActivity(ReferEarnActivity.class).setup().get();
+        ReferEarnActivity activity = AppHarness.buildActivity(ReferEarnActivity.class).setup().get();
         ListAdapter[] rows = new ListAdapter[1];
         AppHarness.await(() -> {
             ListView list = activity.findViewById(R.id.lvReferrals);

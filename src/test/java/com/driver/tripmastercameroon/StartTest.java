@@ -16,10 +16,10 @@ import com.driver.tripmastercameroon.model.Driver;
 import com.driver.tripmastercameroon.modules.newAuthModule.main.MainActivity;
 import com.driver.tripmastercameroon.utils.Localizer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -37,16 +37,21 @@ public class StartTest {
         controller = Controller.getInstance();
     }
 
+    @After
+    public void tearDown() throws Exception {
+        AppHarness.endStarted();
+    }
+
     @Test
     public void aRefusedLicenceEndsOnTheLicencePage() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        AppHarness.buildActivity(MainActivity.class).setup();
         AppHarness.await(() -> nextStarted(LicPageActivity.class.getName()));
     }
 
     @Test
     public void aSignedOutDriverIsLedToTheAuthLanding() throws Exception {
         AppHarness.licencePassed(controller, "{}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = AppHarness.buildActivity(MainActivity.class).setup().get();
         AppHarness.await(() -> {
             NavDestination destination = Navigation.findNavController(activity, R.id.nav_host_fragment_content_main).getCurrentDestination();
             return destination != null && destination.getId() == R.id.mainAuthFragment;
@@ -60,7 +65,7 @@ public class StartTest {
         AppHarness.licencePassed(controller, "{}");
         Driver driver = Driver.parseJsonAfterLogin("{\"status\":\"OK\",\"response\":{\"driver_id\":\"1\",\"api_key\":\"key-driver-1\",\"d_fname\":\"Daniel\",\"d_lname\":\"Mbarga\",\"d_phone\":\"690000001\",\"c_code\":\"237\"}}");
         controller.saveDriver(driver);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = AppHarness.buildActivity(MainActivity.class).setup().get();
         AppHarness.await(activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SlideMainActivity.class.getName(), next.getComponent().getClassName());

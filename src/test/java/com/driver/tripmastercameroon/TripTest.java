@@ -22,7 +22,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.driver.tripmastercameroon.activities.FareSummaryActivity;
 import com.driver.tripmastercameroon.activities.SlideMainActivity;
@@ -40,11 +39,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +63,7 @@ public class TripTest {
     private static final double[][] ROUTE = {{4.0511, 9.7679}, {4.0560, 9.7685}, {4.0600, 9.7690}, {4.0650, 9.7695}, {4.0700, 9.7700}};
     private static final double[] DROP = {4.0700, 9.7700};
     private Controller controller;
+    private ActivityController<SlideMainActivity> homeScreen;
     private SlideMainActivity home;
     private LocationManager locations;
     private String tripId;
@@ -77,12 +78,18 @@ public class TripTest {
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         AppHarness.control("POST", "/stub/driver", "{\"driver_id\":\"1\",\"d_is_available\":\"1\"}");
         AppHarness.signIn(controller, "1");
-        home = AppHarness.homeThroughSplash();
+        homeScreen = AppHarness.homeThroughSplash();
+        home = homeScreen.get();
         locations = (LocationManager) controller.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setLocationEnabled(true);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+        AppHarness.buildService(LocationService.class).create().startCommand(0, 1);
         drive(ROUTE[0][0], ROUTE[0][1]);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHarness.endStarted();
     }
 
     /** The rider asks (the stand-in's tripapi/save), the push reaches the app as FCM hands it on: the request's row. */
@@ -198,8 +205,7 @@ public class TripTest {
         swipe(R.id.btnArrivePickup);
         AppHarness.await(() -> "arrive".equals(home.tripModel.tripStatus));
         // The driver leaves the app: the push stays a notification.
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
-        InstrumentationRegistry.getInstrumentation().callActivityOnStop(home);
+        homeScreen.pause().stop();
         JsonObject reply = new Gson().fromJson(AppHarness.control("POST", "/stub/trip/rider",
                 "{\"trip_id\":\"" + tripId + "\",\"action\":\"cancel\"}"), JsonObject.class);
         push(reply.getAsJsonObject("push"));
@@ -209,7 +215,7 @@ public class TripTest {
         Notification shown = shadowOf((NotificationManager) controller.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1003);
         Intent opened = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(TripDetailsActivity.class.getName(), opened.getComponent().getClassName());
-        TripDetailsActivity details = Robolectric.buildActivity(TripDetailsActivity.class, opened).setup().get();
+        TripDetailsActivity details = AppHarness.buildActivity(TripDetailsActivity.class, opened).setup().get();
         AppHarness.await(() -> tripId.equals(((TextView) details.findViewById(R.id.tripid)).getText().toString()));
         assertEquals(controller.formatAmountWithCurrencyUnit(400f), ((TextView) details.findViewById(R.id.tvEarnedAmt)).getText().toString());
     }
@@ -259,7 +265,7 @@ public class TripTest {
 
     private void push(JsonObject data) {
         Map<String, String> map = new Gson().fromJson(data, Map.class);
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+        AppHarness.buildService(MyFirebaseMessagingService.class).create().get()
                 .onMessageReceived(new RemoteMessage.Builder("driver@fcm.googleapis.com").setData(map).build());
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -33,10 +33,10 @@ import com.driver.tripmastercameroon.modules.walletNewModule.WalletActivityNew;
 import com.driver.tripmastercameroon.modules.walletNewModule.WalletDetailsActivityNew;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,11 +67,16 @@ public class WalletTest {
         AppHarness.signIn(controller, "1");
     }
 
+    @After
+    public void tearDown() throws Exception {
+        AppHarness.endStarted();
+    }
+
     @Test
     public void walletShowsBalanceAndTransactionsAfterATrip() throws Exception {
         String tripId = completedTrip();
         app("tronsactionapi/addtriptrans", "{\"api_key\":\"key-driver-1\",\"driver_id\":\"1\",\"trip_id\":\"" + tripId + "\",\"pay_mode\":\"Card\"}");
-        WalletActivityNew wallet = Robolectric.buildActivity(WalletActivityNew.class).setup().get();
+        WalletActivityNew wallet = AppHarness.buildActivity(WalletActivityNew.class).setup().get();
         ListAdapter rows = rows(wallet);
         AppHarness.await(() -> rows.getCount() == 4);
         NewTransaction last = (NewTransaction) rows.getItem(0);
@@ -84,11 +89,11 @@ public class WalletTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void transferToARiderThenRefundAReceivedTransfer() throws Exception {
-        WalletActivityNew wallet = Robolectric.buildActivity(WalletActivityNew.class).setup().get();
+        WalletActivityNew wallet = AppHarness.buildActivity(WalletActivityNew.class).setup().get();
         ListAdapter rows = rows(wallet);
         AppHarness.await(() -> rows.getCount() == 3);
         wallet.findViewById(R.id.transfer_money).performClick();
-        TransferMoneyActivity transfer = Robolectric.buildActivity(TransferMoneyActivity.class, shadowOf(wallet).getNextStartedActivityForResult().intent).setup().get();
+        TransferMoneyActivity transfer = AppHarness.buildActivity(TransferMoneyActivity.class, shadowOf(wallet).getNextStartedActivityForResult().intent).setup().get();
         ((EditText) transfer.findViewById(R.id.toRefId)).setText("RIDER1");
         ((EditText) transfer.findViewById(R.id.amount)).setText("500");
         transfer.findViewById(R.id.transfer_money).performClick();
@@ -97,7 +102,7 @@ public class WalletTest {
 
         // The seed's newest row: RIDER1's transfer of 1000, two hours ago.
         rows.getView(0, null, wallet.findViewById(R.id.listtransaction)).findViewById(R.id.root).performClick();
-        WalletDetailsActivityNew details = Robolectric.buildActivity(WalletDetailsActivityNew.class, shadowOf(wallet).getNextStartedActivityForResult().intent).setup().get();
+        WalletDetailsActivityNew details = AppHarness.buildActivity(WalletDetailsActivityNew.class, shadowOf(wallet).getNextStartedActivityForResult().intent).setup().get();
         AppHarness.tap(details.findViewById(R.id.btnRefund));
         AppHarness.await(details::isFinishing);
         assertEquals(3500, balance("1"), 0.001);
@@ -105,7 +110,7 @@ public class WalletTest {
 
     @Test
     public void addMoneyIsRefusedWhileCamPayIsUnpaid() throws Exception {
-        AddMoneyActivityNew add = Robolectric.buildActivity(AddMoneyActivityNew.class).setup().get();
+        AddMoneyActivityNew add = AppHarness.buildActivity(AddMoneyActivityNew.class).setup().get();
         CamPayWebActivity page = payPage(add, "2000");
         assertNull(hostedPageRedirect(page));
         page.onBackPressed();
@@ -117,7 +122,7 @@ public class WalletTest {
 
     @Test
     public void addMoneyCreditsTheWalletOnceCamPayIsPaid() throws Exception {
-        AddMoneyActivityNew add = Robolectric.buildActivity(AddMoneyActivityNew.class).setup().get();
+        AddMoneyActivityNew add = AppHarness.buildActivity(AddMoneyActivityNew.class).setup().get();
         CamPayWebActivity page = payPage(add, "2000");
         AppHarness.control("POST", "/stub/campay/pay", "{\"link\":\"" + page.getIntent().getStringExtra("url") + "\",\"status\":\"SUCCESSFUL\"}");
         WebView web = page.findViewById(R.id.webView1);
@@ -134,11 +139,11 @@ public class WalletTest {
     @Test
     public void aDriverFromBeforeTheMigrationReachesTheOldWallet() throws Exception {
         controller.setSettingsList("[{\"setting_key\":\"migration_date\",\"setting_value\":\"" + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + "\"}]");
-        WalletActivityNew wallet = Robolectric.buildActivity(WalletActivityNew.class).setup().get();
+        WalletActivityNew wallet = AppHarness.buildActivity(WalletActivityNew.class).setup().get();
         wallet.findViewById(R.id.text1).performClick();
         Intent next = shadowOf(wallet).getNextStartedActivity();
         assertEquals(WalletActivity.class.getName(), next.getComponent().getClassName());
-        WalletActivity old = Robolectric.buildActivity(WalletActivity.class, next).setup().get();
+        WalletActivity old = AppHarness.buildActivity(WalletActivity.class, next).setup().get();
         ListAdapter rows = rows(old);
         AppHarness.await(() -> rows.getCount() == 3);
         assertEquals(controller.formatAmountWithCurrencyUnit("5000.00"), ((TextView) old.findViewById(R.id.wallet_balance)).getText().toString());
@@ -149,7 +154,7 @@ public class WalletTest {
         AppHarness.signIn(controller, "2");
         Intent next = drawerRow(2);
         assertEquals(WalletAgencyActivity.class.getName(), next.getComponent().getClassName());
-        WalletAgencyActivity agency = Robolectric.buildActivity(WalletAgencyActivity.class, next).setup().get();
+        WalletAgencyActivity agency = AppHarness.buildActivity(WalletAgencyActivity.class, next).setup().get();
         ListAdapter rows = rows(agency);
         AppHarness.await(() -> rows.getCount() == 1);
     }
@@ -161,7 +166,7 @@ public class WalletTest {
             total += new JSONObject(AppHarness.control("GET", "/stub/trip?trip_id=" + completedTrip(), null)).getJSONObject("response").getDouble("trip_pay_amount");
         Intent next = drawerRow(3);
         assertEquals(MyEarningActvity.class.getName(), next.getComponent().getClassName());
-        MyEarningActvity earnings = Robolectric.buildActivity(MyEarningActvity.class, next).setup().get();
+        MyEarningActvity earnings = AppHarness.buildActivity(MyEarningActvity.class, next).setup().get();
         TextView count = earnings.findViewById(R.id.tvTotalCountToday);
         AppHarness.await(() -> count.getText().toString().equals("2"));
         assertEquals(controller.formatAmountWithCurrencyUnit(String.format(Locale.US, "%.2f", total)),
@@ -171,7 +176,7 @@ public class WalletTest {
 
     /** The home drawer's row at position: the screen it starts. */
     private static Intent drawerRow(int position) {
-        SlideMainActivity home = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
+        SlideMainActivity home = AppHarness.buildActivity(SlideMainActivity.class).setup().get();
         ListView drawer = home.findViewById(R.id.list_slidermenu);
         drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
         return shadowOf(home).getNextStartedActivity();
@@ -187,7 +192,7 @@ public class WalletTest {
         ((EditText) add.findViewById(R.id.amount)).setText(amount);
         add.findViewById(R.id.add_money).performClick();
         AppHarness.await(() -> shadowOf(add).peekNextStartedActivityForResult() != null);
-        return Robolectric.buildActivity(CamPayWebActivity.class, shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
+        return AppHarness.buildActivity(CamPayWebActivity.class, shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
     }
 
     /** Loads the hosted page as the WebView would: where it redirects, or null while the payment is pending. */
