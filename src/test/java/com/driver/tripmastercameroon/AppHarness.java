@@ -135,15 +135,14 @@ final class AppHarness {
 
     /**
      * Drops the licence kit WebService keeps in a static field: the tests share one class loader,
-     * and a kit made in an earlier test holds that test's stored licence; so do the screens' opened
-     * flags, which an activity left open by an earlier test keeps set.
+     * and a kit made in an earlier test holds that test's stored licence; so does the licence page's
+     * opened flag, which LicenseManager sets as it starts that page.
      */
     static void freshLicenceKit() throws Exception {
         Field kit = WebService.class.getDeclaredField("giKit");
         kit.setAccessible(true);
         kit.set(null, null);
         LicPageActivity.isActivityOpened = false;
-        com.driver.tripmastercameroon.activities.SlideMainActivity.isActivityOpened = false;
     }
 
     /** Signs a seed driver in as the server stand-in holds it. */
