@@ -381,7 +381,10 @@ public abstract class BaseCompatActivity extends AppCompatActivity {
                     }
                     startActivity(new Intent(this, NotificationActivity.class));
                 });
-                builder.setNegativeButton(Localizer.getLocalizerString("k_30_s6_cancel_j"), (dialog, which) -> dialog.dismiss());
+                builder.setNegativeButton(Localizer.getLocalizerString("k_30_s6_cancel_j"), (dialog, which) -> {
+                    dialog.dismiss();
+                    handler.removeCallbacks(r);
+                });
                 notificationPopup = builder.create();
                 notificationPopup.show();
             } catch (Exception ignore) {
