@@ -475,11 +475,11 @@ abstract class BasePickerCompatActivity : BaseCompatActivity() {
 
     private fun createTempFile(): Pair<String, Uri>? {
         return try {
-            // On API 28 and below, a raw file URI in shared storage is used. From API 28+ the file
+            // Below API 24, a raw file URI in shared storage is used. From API 24+ the file
             // stays in app storage and is shared through the FileProvider authority, which must
             // match the one in the manifest.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                // Before Android 9 the temp file goes to the shared Pictures/Temp directory
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                // Before Android 7 the temp file goes to the shared Pictures/Temp directory
                 val tempDir =  File(Environment.getExternalStorageDirectory(), "Pictures/Temp")
                 if (!tempDir.exists()) {
                     tempDir.mkdirs()
