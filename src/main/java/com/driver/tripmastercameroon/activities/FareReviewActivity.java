@@ -175,8 +175,8 @@ public class FareReviewActivity extends BaseCompatActivity
             }
         });
 
-        // Throws if the trip has no driver, even though the category block above checks for one.
-        if(currentTripModel.driver.getD_rating() != null) {
+        // The rating is shown only when a driver is attached, as in the category block above.
+        if(currentTripModel.driver != null && currentTripModel.driver.getD_rating() != null) {
             float rating = Float.parseFloat(currentTripModel.driver.getD_rating());
             driverAverageRating.setText(new DecimalFormat("##.#").format(rating));
             rbRating.setRating(rating);
@@ -207,9 +207,9 @@ public class FareReviewActivity extends BaseCompatActivity
             // Any formatting failure leaves the total blank instead of a partial value.
             totalamount.setText("");
         }
-        // These replace the addresses set from Utils just above with the localized prompt texts.
-        pickuploc.setText(Localizer.getLocalizerString("k_r7_s3_enter_pickup_loc"));
-        droploc.setText(Localizer.getLocalizerString("k_r8_s3_enter_dest_loc"));
+        // These set the localized prompt texts as hints, shown only when an address is empty.
+        pickuploc.setHint(Localizer.getLocalizerString("k_r7_s3_enter_pickup_loc"));
+        droploc.setHint(Localizer.getLocalizerString("k_r8_s3_enter_dest_loc"));
 
     }
 }
