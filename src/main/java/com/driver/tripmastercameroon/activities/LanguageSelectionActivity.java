@@ -105,10 +105,10 @@ public class LanguageSelectionActivity extends BaseCompatActivity {
         Controller.getInstance().pref.setSelectedLanguage(language);
         Utils.applyAppLanguage(getApplicationContext());
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-        // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity. finishAffinity then closes
-        // the rest of the task so every screen is rebuilt in the new locale.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // NEW_TASK with CLEAR_TASK replaces the whole task with a fresh MainActivity, so every
+        // screen is rebuilt in the new locale.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             finishAffinity();
