@@ -263,7 +263,7 @@ public class AssignedTripListAdaptor extends BaseAdapter {
                         // Customer details are parsed as JSON; a missing or malformed value leaves
                         // the name and phone fields empty.
                         try {
-                            JSONObject peopleObject = new JSONObject(people);
+                            JSONObject peopleObject = new JSONObject(people != null ? people : "{}");
                             if (peopleObject.has("p_name")) {
                                 passengerNameTv.setText(peopleObject.getString("p_name"));
                             }
@@ -369,8 +369,8 @@ public class AssignedTripListAdaptor extends BaseAdapter {
     }
 
     public boolean getHasMore() {
-        // True only when exactly one page of 10 is loaded; 20 rows after two pages give false.
-        return getCount() * 1d / getLimit() * 1d == 1d;
+        // True when one or more full pages of 10 are loaded, e.g. 10 or 20 rows.
+        return getCount() > 0 && getCount() % getLimit() == 0;
     }
 
     public int getLimit() {
