@@ -153,12 +153,12 @@ public class CustomRiderAdapter extends BaseAdapter {
     }
 
     /**
-     * Reports more pages only when the count is exactly one full page, e.g. 10 / 10 = 1.0 is true
-     * and 20 / 10 = 2.0 is false. Any count other than 10 yields false.
+     * Reports more pages when the count is a whole number of full pages, e.g. 10 / 10 = 1.0 and
+     * 20 / 10 = 2.0 are true, while 15 / 10 = 1.5 and 0 are false.
      */
     public boolean getHasMore() {
         double pageNuber = this.getCount() * 1.0 / (this.getDataLimit() * 1.0);
-        return (pageNuber == 1);
+        return (pageNuber >= 1 && pageNuber == Math.floor(pageNuber));
     }
 
     /**
