@@ -144,8 +144,7 @@ public class TripListAdaptor extends BaseAdapter {
                     viewHolder.tvDropAddress.setText(Utils.getToLocationText(alcm));
 
                     // The payment mode is shown only for non-delivery trips with a non-blank mode
-                    // and only when the driver's category has show_paymode set to "1"; a null
-                    // getIs_delivery throws here before the null check further down is reached.
+                    // and only when the driver's category has show_paymode set to "1".
                     if (!alcm.trip.getIs_delivery().equals("1") && alcm.trip.getTrip_pay_mode() != null && !alcm.trip.getTrip_pay_mode().trim().isEmpty() && driverCat != null && driverCat.getShow_paymode().equalsIgnoreCase("1")) {
 
                         viewHolder.trip_pay_mode.setVisibility(View.VISIBLE);
@@ -307,10 +306,10 @@ public class TripListAdaptor extends BaseAdapter {
                                     // either answer, accept or reject.
                                     controller.stopNotificationSound();
                                     // This test must stay in step with the button label chosen
-                                    // above, so a ride-later, non-shared trip is assigned,
-                                    // including recurring ones labelled as ride details, and
-                                    // everything else is accepted.
-                                    if (tripModel1.trip.getIs_ride_later().equals("1") && !tripModel1.trip.getIs_share().equals("1")) {
+                                    // above, so a ride-later, non-shared, non-delivery trip is
+                                    // assigned, including recurring ones labelled as ride
+                                    // details, and everything else is accepted.
+                                    if (!tripModel1.trip.getIs_delivery().equals("1") && tripModel1.trip.getIs_ride_later().equals("1") && !tripModel1.trip.getIs_share().equals("1")) {
                                         mCallback.onAssignTrip(tripModel1, requestFragment);
                                     } else {
                                         mCallback.onAcceptTrip(tripModel1, requestFragment);
