@@ -148,6 +148,7 @@ public class AsignedRequestFragment extends Fragment implements XListView.IXList
         // Nothing is fetched while the app is not in the foreground or before onCreate has set
         // controller; the list stays cleared in that case.
         if (!Controller.isActivityVisible() || controller == null) {
+            if (listView != null) stopLoading(isLoadMore);
             return;
         }
         // Only a driver whose documents are verified gets trips; otherwise the list is left empty
@@ -156,6 +157,7 @@ public class AsignedRequestFragment extends Fragment implements XListView.IXList
             getTripRequestList(isLoadMore);
         else {
             Controller.getInstance().stopNotificationSound();
+            if (listView != null) stopLoading(isLoadMore);
             if (adaptor != null) adaptor.notifyDataSetChanged();
             controller.stopNotificationSound();
             listEmptyTxt.setVisibility(View.GONE);
