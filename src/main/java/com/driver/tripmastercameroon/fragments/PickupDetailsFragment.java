@@ -270,9 +270,13 @@ public class PickupDetailsFragment extends Fragment
                                     // A route needs at least two points to draw a line and to have
                                     // distinct start and end markers.
                                     if (latLngList.size() > 1 && mGoogleMap != null) {
-                                        // clear() also removes the driver car marker while
-                                        // markerDriverCarD still references it.
+                                        // clear() also removes the driver car marker, so the
+                                        // reference is dropped and the marker re-added.
                                         mGoogleMap.clear();
+                                        markerDriverCarD = null;
+                                        if (!latLngPublishRelay.isEmpty()) {
+                                            animateCarOnMap(latLngPublishRelay);
+                                        }
 
                                         //Add route
                                         PolylineOptions polylineOptions = new PolylineOptions();
