@@ -514,7 +514,11 @@ public class RequestFragment extends Fragment implements XListView.IXListViewLis
                 if (response.isSuccessful()) {
                     try {
                         String s = response.body().string();
-                        handleHistoryResponse(s);
+                        ArrayList<TripModel> tripModels = handleHistoryResponse(s);
+                        if (adaptor != null) {
+                            adaptor.setTripHistories(tripModels);
+                        }
+                        checkTripList();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
