@@ -215,7 +215,7 @@ public class SignInFragment extends Fragment {
                             } catch (Exception ignored) {
 
                             }
-                            Toast.makeText(getActivity(), cloudResponse.getError(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(controller, cloudResponse.getError(), Toast.LENGTH_LONG).show();
 
                         }
 
@@ -272,7 +272,7 @@ public class SignInFragment extends Fragment {
                             updateprofile(strResponse, driver);
                         } else {
                             progressDialog.dismiss();
-                            Toast.makeText(getActivity(), cloudResponse.getError(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(controller, cloudResponse.getError(), Toast.LENGTH_LONG).show();
 
                         }
 
@@ -322,7 +322,7 @@ public class SignInFragment extends Fragment {
             // error text is shown instead.
             ErrorJsonParsing errorJsonParsing = new ErrorJsonParsing();
             CloudResponse cloudResponse = errorJsonParsing.getCloudResponse("" + strResponse);
-            Toast.makeText(getActivity(), cloudResponse.getError(), Toast.LENGTH_LONG).show();
+            Toast.makeText(controller, cloudResponse.getError(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -381,15 +381,19 @@ public class SignInFragment extends Fragment {
                 onSusscessSavedLanguageToServer(driver.getD_lang());
             }
 
-            Intent profileUpdate = new Intent(getActivity(), SlideMainActivity.class);
+            // Started from the application context, as the answer may come after the fragment
+            // has detached.
+            Intent profileUpdate = new Intent(controller, SlideMainActivity.class);
             profileUpdate.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             profileUpdate.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(profileUpdate);
-            getActivity().finish();
+            controller.startActivity(profileUpdate);
+            if (getActivity() != null) {
+                getActivity().finish();
+            }
         } else {
             ErrorJsonParsing errorJsonParsing = new ErrorJsonParsing();
             CloudResponse cloudResponse = errorJsonParsing.getCloudResponse("" + strResponse);
-            Toast.makeText(getActivity(), cloudResponse.getError(), Toast.LENGTH_LONG).show();
+            Toast.makeText(controller, cloudResponse.getError(), Toast.LENGTH_LONG).show();
 
         }
     }
@@ -399,6 +403,6 @@ public class SignInFragment extends Fragment {
      */
     private void onSusscessSavedLanguageToServer(String lang) {
         Controller.getInstance().pref.setSelectedLanguage(lang);
-        Utils.applyAppLanguage(getActivity());
+        Utils.applyAppLanguage(controller);
     }
 }
