@@ -173,19 +173,19 @@ public class Trip implements Serializable {
     }
 
     public String getTrip_total_time() {
-        if (trip_total_time == null || trip_total_time.equalsIgnoreCase("") || trip_total_time.equalsIgnoreCase("nul"))
+        if (trip_total_time == null || trip_total_time.equalsIgnoreCase("") || trip_total_time.equalsIgnoreCase("null"))
             return "0";
         return trip_total_time;
     }
 
     public String getTrip_tip() {
-        if (trip_tip == null || trip_tip.equalsIgnoreCase("") || trip_tip.equalsIgnoreCase("nul"))
+        if (trip_tip == null || trip_tip.equalsIgnoreCase("") || trip_tip.equalsIgnoreCase("null"))
             return "0";
         return trip_tip;
     }
 
     public String getToll_charges() {
-        if (toll_charges == null || toll_charges.equalsIgnoreCase("") || toll_charges.equalsIgnoreCase("nul"))
+        if (toll_charges == null || toll_charges.equalsIgnoreCase("") || toll_charges.equalsIgnoreCase("null"))
             return "0";
         return toll_charges;
     }
