@@ -55,9 +55,9 @@ public class TripMaster extends BaseModel {
         try {
             JSONObject object = new JSONObject(json);
             JSONObject obj = null;
-            // A present but null "response" falls to the else branch, so the whole envelope is
-            // parsed as a trip.
-            if (object.has("response") && !object.isNull("response")) {
+            // A present but null "response" matches neither branch below, so obj stays null and
+            // null is returned.
+            if (object.has("response")) {
                 if (object.get("response") instanceof JSONObject) {
                     obj = object.getJSONObject("response");
                 } else if (object.get("response") instanceof JSONArray && object.getJSONArray("response").length() > 0) {
@@ -120,9 +120,9 @@ public class TripMaster extends BaseModel {
     }
 
     public void setTrips(List<Trip> trips) {
-        // Clears the old list before replacing it, so any caller still holding the previous list
-        // sees it emptied.
-        if (this.trips != null) {
+        // Clears the old list before replacing it, unless the same list is passed again, so any
+        // caller still holding the previous list sees it emptied.
+        if (this.trips != null && this.trips != trips) {
             this.trips.clear();
         }
         this.trips = trips;
