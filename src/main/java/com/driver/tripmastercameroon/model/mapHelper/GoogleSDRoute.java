@@ -49,8 +49,7 @@ public class GoogleSDRoute {
 
 
     /**
-     * The callback runs only on success. A failed request or a thrown exception only logs, so the
-     * caller gets no callback at all.
+     * A failed request or a thrown exception is reported to the callback as a null response.
      */
     private void getRoute(GoogleSDRouteCallBack callBack, String url) {
         try {
@@ -59,10 +58,13 @@ public class GoogleSDRoute {
                         if (isSuccess) {
                             String data = obj.toString();
                             handleDirectionResponse(data, callBack);
+                        } else {
+                            callBack.onCompleteSDRoute(null);
                         }
                     });
         } catch (final Exception e) {
             Log.e("GoogleSDRoute", "getRoute: " + e.getMessage(), e);
+            callBack.onCompleteSDRoute(null);
         }
     }
 
