@@ -1,5 +1,6 @@
 // Stand-in for com.google.firebase.database.DatabaseReference (firebase-database, not served).
-// Written from the app's callers (ChatActivity: child, push, setValue, addChildEventListener;
+// Written from the app's callers (ChatActivity: child, push, setValue, addChildEventListener,
+// removeEventListener;
 // Controller: updateChildren); getKey and addListenerForSingleValueEvent let a test read back.
 package com.google.firebase.database;
 
@@ -62,6 +63,11 @@ public final class DatabaseReference {
     public ChildEventListener addChildEventListener(ChildEventListener listener) {
         database.listen(this, listener, null);
         return listener;
+    }
+
+    /** Stops the listener added here from hearing further changes. */
+    public void removeEventListener(ChildEventListener listener) {
+        database.unlisten(this, listener);
     }
 
     /** Hears the value now, once (how a test reads back what the app wrote). */

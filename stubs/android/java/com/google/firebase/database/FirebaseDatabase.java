@@ -120,6 +120,10 @@ public final class FirebaseDatabase {
         listening.update(copy(get(ref.path())));
     }
 
+    synchronized void unlisten(DatabaseReference ref, ChildEventListener childListener) {
+        listenings.removeIf(listening -> listening.childListener == childListener && listening.ref.path().equals(ref.path()));
+    }
+
     private final class Listening {
         final DatabaseReference ref;
         final ChildEventListener childListener;

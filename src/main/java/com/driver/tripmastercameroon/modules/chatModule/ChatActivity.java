@@ -65,6 +65,7 @@ public class ChatActivity extends BaseCompatActivity {
     private boolean isGettingTrip = false;
     private String trip_id = null;
     private Controller controller;
+    private ChildEventListener mChatListener;
 
 
 
@@ -205,7 +206,7 @@ public class ChatActivity extends BaseCompatActivity {
 
         // onChildAdded fires once for every message already stored and then for each new one, so
         // the list is filled in order by this callback alone.
-        mChatDatabase.addChildEventListener(new ChildEventListener() {
+        mChatDatabase.addChildEventListener(mChatListener = new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
                 Log.e("sChat", previousChildName + "");
@@ -406,6 +407,10 @@ public class ChatActivity extends BaseCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (mChatDatabase != null && mChatListener != null) {
+            mChatDatabase.removeEventListener(mChatListener);
+            mChatListener = null;
+        }
         super.onDestroy();
     }
 
