@@ -127,17 +127,19 @@ public class DeliveryDetailsActivity extends BaseCompatActivity {
 			public void onApiResponseListener(Object response, boolean isSuccessful, VolleyError error) {
 				if (isSuccessful) {
 					tripMaster = TripMaster.parseTripMaster(response.toString());
-					// Redraws once the list exists; if the response parses to null, updateTripData
-					// asks again.
-					updateTripData();
+					// Redraws only once the list exists; a response that parses to null or has no
+					// trips is not requested again.
+					if (tripMaster != null && tripMaster.getTrips() != null) {
+						updateTripData();
+					}
 				}
 			}
 		});
 	}
 
 	/**
-	 * With no master list loaded this starts getDeliveries, whose reply calls back here, so a null
-	 * parse keeps requesting.
+	 * With no master list loaded this starts getDeliveries, whose reply calls back here only when
+	 * a trip list was parsed.
 	 */
 	private void updateTripData() {
 		if (currentTrip != null) {
@@ -148,9 +150,15 @@ public class DeliveryDetailsActivity extends BaseCompatActivity {
 				// total.
 				totalFare =0;
 				for (Trip trip : tripMaster.getTrips()) {
-					// Fares are text; a value that is not numeric throws NumberFormatException.
+					// Fares are text; a missing or non-numeric value is skipped.
 					// Example: "1500" and "2500" give 4000.0.
-					totalFare = totalFare + Double.parseDouble(trip.getTrip_pay_amount());
+					if (trip.getTrip_pay_amount() != null) {
+						try {
+							totalFare = totalFare + Double.parseDouble(trip.getTrip_pay_amount());
+						} catch (NumberFormatException e) {
+							Log.e(TAG, "updateTripData: " + e.getMessage(), e);
+						}
+					}
 					cost_value.setText(controller.formatAmountWithCurrencyUnit(String.valueOf(totalFare)));
 				}
 				// Uses the application context so the adapter does not hold a reference to this
@@ -172,8 +180,8 @@ public class DeliveryDetailsActivity extends BaseCompatActivity {
 				service_name_delivery.setText("---");
 			}
 
-			// Checks currentTrip.driver for null but reads the name through trip.getDriver().
-			if (currentTrip.driver == null || currentTrip.trip.getDriver().getD_name(false).isEmpty()) {
+			// Checks currentTrip.driver for null and reads the name from the same object.
+			if (currentTrip.driver == null || currentTrip.driver.getD_name(false).isEmpty()) {
 				driver_name_delivery.setText("---");
 			} else {
 				driver_name_delivery.setText(currentTrip.driver.getD_name(false));
