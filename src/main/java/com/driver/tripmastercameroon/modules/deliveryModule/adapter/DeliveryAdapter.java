@@ -81,11 +81,16 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.ViewHo
             if (deliveryTrip.getImage() != null  && deliveryTrip.getImage().size() > 0) {
                 holder.lineDelivery.setVisibility(View.VISIBLE);
                 holder.layoutDeliveryImage.setVisibility(View.VISIBLE);
-                // The listener writes to the holder it was given; if the row is recycled before
-                // the load ends, the bitmap lands on the new row.
-                WebService.getImageLoader(context).get(SERVER_URL_ORIGINALS + ((Image) deliveryTrip.getImage().get(0)).getImgPath(), new ImageLoader.ImageListener() {
+                // The listener writes to the holder it was given only while the image view still
+                // carries this load's URL, so a recycled row keeps its own image.
+                final String imageUrl = SERVER_URL_ORIGINALS + ((Image) deliveryTrip.getImage().get(0)).getImgPath();
+                holder.ivDeliveryImage.setTag(imageUrl);
+                WebService.getImageLoader(context).get(imageUrl, new ImageLoader.ImageListener() {
                     @Override
                     public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+                        if (!imageUrl.equals(holder.ivDeliveryImage.getTag())) {
+                            return;
+                        }
                         if (response.getBitmap() != null) {
                             holder.ivDeliveryImage.setImageBitmap(response.getBitmap());
                         } else {
@@ -106,6 +111,7 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.ViewHo
             } else {
                 holder.layoutDeliveryImage.setVisibility(View.GONE);
                 holder.lineDelivery.setVisibility(View.GONE);
+                holder.ivDeliveryImage.setTag(null);
                 // Clearing the tag is what turns the click on a recycled row into a no-op when
                 // this trip has no image.
                 holder.tvViewImage.setTag(null);
