@@ -282,13 +282,13 @@ class MainActivity : BaseNavigationActivity(true) {
             params["fire_id"] = currentUser.uid
             userModel.fire_id = currentUser.uid
 
-            // isCalling is not reset on this path, so after the token call returns it stays true
-            // until the activity is recreated.
+            // isCalling is reset once the token call returns, whatever the outcome.
             DeviceTokenService.sendDeviceTokenToServer(userModel, params) { object1, isSuccess, error ->
                 // stop spinning and execute callbacks here
                 hideProgress()
-                // loginProgress runs only on success; on failure the spinner stops and nothing
-                // else happens.
+                isCalling = false
+                // loginProgress runs only on success; on failure WebService has already shown the
+                // server's message.
                 if (isSuccess) {
                     loginProgress(loginResponse, userModel, registerListener)
                 }
@@ -353,10 +353,9 @@ class MainActivity : BaseNavigationActivity(true) {
 
         if (driver != null) {
             controller.saveDriver(driver)
-            // When the driver has a language, onSuccessSavedLanguageToServer restarts MainActivity
-            // in a cleared task, so the navigation and listener calls below run on an activity
-            // that is already finishing.
-            driver.getD_lang()?.let {onSuccessSavedLanguageToServer(it, true) }
+            // When the driver has a language, onSuccessSavedLanguageToServer saves and applies it
+            // without restarting, so the navigation and listener calls below proceed normally.
+            driver.getD_lang()?.let {onSuccessSavedLanguageToServer(it, false) }
             // handle success login here
             if (!Utils.isNullOrEmpty(driver.d_fname) && !Utils.isNullOrEmpty(driver.d_lname)) {
                 navigateToHomePage(false)
