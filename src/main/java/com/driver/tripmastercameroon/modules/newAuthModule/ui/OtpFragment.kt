@@ -349,7 +349,7 @@ class OtpFragment : Fragment() {
         UtilsKt.showKeyboard(activity, binding.otpView)
         startOTPPageTimer()
         startCountDownTimer()
-        activity?.let { ContextCompat.registerReceiver(it, smsBroadcastReceiver, IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), ContextCompat.RECEIVER_EXPORTED) }
+        activity?.let { ContextCompat.registerReceiver(it, smsBroadcastReceiver, IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED) }
     }
 
     override fun onPause() {

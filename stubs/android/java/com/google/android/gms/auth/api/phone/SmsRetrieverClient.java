@@ -16,8 +16,8 @@ import com.google.android.gms.tasks.Tasks;
 
 /**
  * Starts a five-minute wait for a one-time-code SMS. No SMS can reach this stand-in, so the wait
- * ends with the SMS_RETRIEVED_ACTION broadcast carrying a TIMEOUT status, sent to this app only;
- * a new start restarts the wait. A test delivers a message itself by sending that broadcast with
+ * ends with the SMS_RETRIEVED_ACTION broadcast carrying a TIMEOUT status, sent to this app only
+ * under SEND_PERMISSION; a new start restarts the wait. A test delivers a message itself by sending that broadcast with
  * a SUCCESS status and a consent Intent.
  */
 public class SmsRetrieverClient {
@@ -37,7 +37,7 @@ public class SmsRetrieverClient {
         MAIN.removeCallbacksAndMessages(WAIT_TOKEN);
         MAIN.postAtTime(() -> context.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                         .setPackage(context.getPackageName())
-                        .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.TIMEOUT))),
+                        .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.TIMEOUT)), SmsRetriever.SEND_PERMISSION),
                 WAIT_TOKEN, SystemClock.uptimeMillis() + WAIT_MILLIS);
         return Tasks.forResult(null);
     }
