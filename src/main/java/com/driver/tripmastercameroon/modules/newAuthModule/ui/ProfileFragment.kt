@@ -247,7 +247,7 @@ class ProfileFragment : BaseViewModelFragment(), DeleteAccountView.TripOtpViewCa
         controller.logout()
         val intent = Intent(controller, Utils.getAuthActivity<Any>())
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        startActivity(intent)
+        controller.startActivity(intent)
         activity?.finish()
     }
 
