@@ -16,6 +16,9 @@ public class SupportActionSheetDialog extends DialogFragment {
 
     private MainActivity activity;
 
+    public SupportActionSheetDialog() {
+    }
+
     public SupportActionSheetDialog(MainActivity activity) {
         this.activity = activity;
     }
@@ -68,6 +71,9 @@ public class SupportActionSheetDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null && getActivity() instanceof MainActivity) {
+            activity = (MainActivity) getActivity();
+        }
         setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Translucent);
         setCancelable(true);
     }
