@@ -81,15 +81,11 @@ class WebPageFragment : Fragment() {
                 handler: SslErrorHandler,
                 error: SslError
             ) {
-                // Let the user decide whether to load the page despite the certificate error
+                // Inform the user of the certificate error; the page is not loaded
+                handler.cancel()
                 val builder = AlertDialog.Builder(requireActivity())
-                builder.setMessage("We get an warning in SSL, Do you want to proceed?")
-                builder.setPositiveButton("Continue") { _, _ ->
-                    handler.proceed()
-                }
-                builder.setNegativeButton("Cancel") { _, _ ->
-                    handler.cancel()
-                }
+                builder.setMessage("The secure connection to the page could not be verified.")
+                builder.setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
                 val dialog = builder.create()
                 dialog.show()
             }
