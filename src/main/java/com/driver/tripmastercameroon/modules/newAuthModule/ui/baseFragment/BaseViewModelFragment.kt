@@ -524,7 +524,7 @@ abstract class BaseViewModelFragment : Fragment() {
     private fun createTempFile(): Pair<String, Uri>? {
         var file: Pair<String, Uri>? = null
         try {
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 val dir = File(Environment.getExternalStorageDirectory(), "Pictures/Temp")
                 if (!dir.exists()) {
                     dir.mkdirs()
