@@ -57,19 +57,13 @@ public class NotificationDetails extends BaseCompatActivity {
         not_details.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView webView, final SslErrorHandler handler, SslError error) {
-
+                handler.cancel();
                 final AlertDialog.Builder builder = new AlertDialog.Builder(NotificationDetails.this);
-                builder.setMessage("We get an warning in SSL, Do you want to proceed?");
-                builder.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
+                builder.setMessage("The secure connection to the page could not be verified.");
+                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        handler.proceed();
-                    }
-                });
-                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int id) {
-                        handler.cancel();
+                        dialog.dismiss();
                     }
                 });
                 final AlertDialog dialog = builder.create();
