@@ -65,6 +65,8 @@ abstract class BasePaymentActivity : BasePaymentGatewayActivity(){
         if (isUseWalletBalance && walletAmount >= tripPayAmount) {
             processTripPaymentNew("Wallet", walletBalance)
         } else {
+            isWalletAdjusted = false
+            walletOutstandingBalance = 0.0
             if (walletAmount < 0) {
                 // user has an outstanding balance and wants to pay
                 walletOutstandingBalance = walletAmount
@@ -120,6 +122,8 @@ abstract class BasePaymentActivity : BasePaymentGatewayActivity(){
         if (isUseWalletBalance && walletBalance>=payAmount){
             processSubscriptionPaymentNew("Wallet","",payAmount,0.0)
         }else {
+            isWalletAdjusted = false
+            walletOutstandingBalance = 0.0
             // This branch compares the raw balance, since no currency conversion happens here.
             if (walletBalance < 0) {
                 // user has an outstanding balance and wants to pay
