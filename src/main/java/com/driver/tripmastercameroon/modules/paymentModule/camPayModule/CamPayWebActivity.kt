@@ -121,14 +121,12 @@ class CamPayWebActivity : BaseCompatActivity() {
 
         binding.webView1.webViewClient = (object : WebViewClient() {
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
+                handler.cancel()
                 val builder = AlertDialog.Builder(this@CamPayWebActivity)
-                builder.setMessage("We get an warning in SSL, Do you want to proceed?")
+                builder.setMessage("The secure connection to the payment page could not be verified.")
                 builder.setPositiveButton(
-                    "Continue"
-                ) { _, _ -> handler.proceed() }
-                builder.setNegativeButton(
-                    "Cancel"
-                ) { _, _ -> handler.cancel() }
+                    "OK"
+                ) { dialog, _ -> dialog.dismiss() }
                 val dialog = builder.create()
                 dialog.show()
             }
