@@ -220,12 +220,11 @@ public class RSRTripListAdaptor extends BaseAdapter
                 {
                     // The captured position is re-checked against the current list, which can
                     // shrink after the row was bound. Only non-delivery trips are accepted. The
-                    // item passed is the one now at that position, which can differ from data if
-                    // the list changed.
+                    // item passed is the trip bound to this row.
                     if (position != -1 && position < tripHistories.size() && data.trip.getIs_delivery() != null && !data.trip.getIs_delivery().equals("1"))
                     {
                         controller.stopNotificationSound();
-                        mCallback.onAcceptRSTrip(tripHistories.get(position));
+                        mCallback.onAcceptRSTrip(data);
                     }
 
                 }
@@ -241,7 +240,7 @@ public class RSRTripListAdaptor extends BaseAdapter
                     if (position != -1 && position < tripHistories.size() && data.trip.getIs_delivery() != null && !data.trip.getIs_delivery().equals("1"))
                     {
                         controller.stopNotificationSound();
-                        mCallback.onRejectTrip(tripHistories.get(position), requestFragment);
+                        mCallback.onRejectTrip(data, requestFragment);
                     }
                 }
             });
