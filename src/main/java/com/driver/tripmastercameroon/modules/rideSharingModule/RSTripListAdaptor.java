@@ -200,12 +200,17 @@ public class RSTripListAdaptor extends RecyclerView.Adapter<RSTripListAdaptor.My
 
             // The profile image path is appended to a fixed base URL. A null bitmap or a load
             // error shows the default user drawable.
+            final String imageUrl = "https://apps.rideshare-host.example/webservices/images/originals/"
+                    + currentTripModel.user.getUProfileImagePath();
+            holder.thumbNail.setTag(imageUrl);
             WebService.getImageLoader(activity).get(
-                    "https://apps.rideshare-host.example/webservices/images/originals/"
-                            + currentTripModel.user.getUProfileImagePath(),
+                    imageUrl,
                     new ImageLoader.ImageListener() {
                         @Override
                         public void onResponse(ImageLoader.ImageContainer response, boolean arg1) {
+                            if (!imageUrl.equals(holder.thumbNail.getTag())) {
+                                return;
+                            }
                             if (response.getBitmap() != null) {
                                 holder.thumbNail.setImageBitmap(response.getBitmap());
                             } else {
@@ -215,6 +220,9 @@ public class RSTripListAdaptor extends RecyclerView.Adapter<RSTripListAdaptor.My
 
                         @Override
                         public void onErrorResponse(VolleyError arg0) {
+                            if (!imageUrl.equals(holder.thumbNail.getTag())) {
+                                return;
+                            }
                             holder.thumbNail.setImageResource(R.drawable.user);
                         }
                     }
