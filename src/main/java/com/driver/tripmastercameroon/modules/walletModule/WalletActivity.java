@@ -42,6 +42,7 @@ import org.json.JSONObject;
  */
 public class WalletActivity extends BaseCompatActivity {
     private final int limit = 10;
+    private int loadedOffset = 0;
     private XListView mListView;
     private WalletAdapter adapter;
     private CustomProgressDialog progressDialog;
@@ -126,11 +127,13 @@ public class WalletActivity extends BaseCompatActivity {
                         if (net_connection_check()) {
                             callwebservice(0, false);
                         } else {
+                            progressDialog.dismiss();
                             Toast.makeText(WalletActivity.this, Localizer.getLocalizerString("k_38_s4_internet_connection_failed"), Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
                         // If parsing fails, wallet_amt keeps its previous value (null on first
                         // load) and the list is not reloaded.
+                        progressDialog.dismiss();
                         e.printStackTrace();
                     }
 
@@ -149,8 +152,8 @@ public class WalletActivity extends BaseCompatActivity {
                         Log.e(TAG, "onUpdateDeviceTokenOnServer: " + e.getMessage(), e);
                     }
                 } else {
-                    // The dialog is dismissed here only on failure; on success the list request
-                    // dismisses it.
+                    // The dialog is dismissed here on failure; on success the list request, or the
+                    // offline and parse-error paths, dismiss it.
                     progressDialog.dismiss();
                 }
 
@@ -229,15 +232,16 @@ public class WalletActivity extends BaseCompatActivity {
      */
     private void handleHistoryResponse(String object, boolean iscallMore) {
         ArrayList<TransactionList> listTrans = new ArrayList<>();
+        int received = 0;
         try {
             JSONArray jHist = new JSONObject(object).getJSONArray("response");
+            received = jHist.length();
 
             for (int i = 0; i < jHist.length(); i++) {
                 JSONObject jObjHist = jHist.getJSONObject(i);
                 TransactionList transactionList = TransactionList.parseJson(jObjHist.toString());
 
-                // Because dropped entries still count on the server, the page size can be under
-                // limit and stop further loading early.
+                // Dropped entries still count on the server, so paging uses the raw entry count.
                 if (transactionList != null && transactionList.driverTransactions != null) {
                     listTrans.add(transactionList);
                 }
@@ -250,10 +254,12 @@ public class WalletActivity extends BaseCompatActivity {
         // A fresh load replaces the rows; load-more appends to them.
         if (!iscallMore) {
             adapter.clear();
+            loadedOffset = 0;
 
         }
+        loadedOffset += received;
         // a full page means more items may be available
-        mListView.setPullLoadEnable(listTrans.size() == limit);
+        mListView.setPullLoadEnable(received == limit);
 
         adapter.addTransactionListsAll(listTrans);
 
@@ -268,9 +274,9 @@ public class WalletActivity extends BaseCompatActivity {
 
         @Override
         public void onLoadMore() {
-            // Uses the adapter's row count as the offset; this drifts from the server offset
-            // whenever entries were filtered out.
-            callwebservice(adapter.getCount(), true);
+            // Uses the count of entries received from the server as the offset, including
+            // entries that were filtered out.
+            callwebservice(loadedOffset, true);
         }
     };
 
