@@ -64,7 +64,7 @@ public class TransferMoneyActivity extends BaseCompatActivity {
                 String Amount = etAmount.getText().toString();
                 String ToRefId = etToRefId.getText().toString().trim();
 
-                if (Amount.isEmpty()) {
+                if (Amount.isEmpty() || !isNumber(Amount)) {
                     Toast.makeText(TransferMoneyActivity.this, Localizer.getLocalizerString("k_r1_s6_please_enter_amount"), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (Double.parseDouble(controller.getLoggedDriver().getD_wallet()) < Double.parseDouble(Amount)) {
@@ -183,5 +183,14 @@ public class TransferMoneyActivity extends BaseCompatActivity {
         });
 
 
+    }
+
+    private static boolean isNumber(String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
