@@ -103,6 +103,7 @@ public class WalletAdapterNew2 extends BaseAdapter {
         private TextView tvOpsName;
         TextView tvTransTime, tvTransId, tvTransType, tvTripId, tvTransDesc, tvTransAmount;
         ImageView ivTransDirection, ivWallet, ivCash, ivCard;
+        ImageLoader.ImageContainer imageRequest;
 
         MyViewHolder(View convertView) {
             review = convertView.findViewById(R.id.root);
@@ -173,10 +174,15 @@ public class WalletAdapterNew2 extends BaseAdapter {
 
             ivRightIcon.setVisibility(transaction.getTransType().equalsIgnoreCase("Transfer") || transaction.getTransType().equalsIgnoreCase("Trip") ? View.VISIBLE : View.INVISIBLE);
 
+            if (imageRequest != null) {
+                imageRequest.cancelRequest();
+                imageRequest = null;
+            }
             if (transaction.getUser() != null) {
-                // The listener can fire after the row has been recycled for another position,
-                // which puts this image on whatever row the view now shows.
-                WebService.getImageLoader(activity).get("https://apps.rideapp.example/webservices/images/originals/" + transaction.getUser().getUProfileImagePath(), new ImageLoader.ImageListener() {
+                // Any earlier request for this row is cancelled above, so a late image does not
+                // land on a recycled row.
+                ivOpsProfile.setImageResource(R.drawable.user);
+                imageRequest = WebService.getImageLoader(activity).get("https://apps.rideapp.example/webservices/images/originals/" + transaction.getUser().getUProfileImagePath(), new ImageLoader.ImageListener() {
                     @Override
                     public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                         if (response.getBitmap() != null) {
