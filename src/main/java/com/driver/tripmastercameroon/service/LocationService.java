@@ -502,6 +502,7 @@ public class LocationService extends Service implements ILocationConstants, Text
                 return;
             }
 
+            stopLocationUpdates();
             locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
