@@ -5,8 +5,8 @@ import java.util.TimerTask;
 
 /**
  * Polls through a callback: startRepeatCall fires onRepeatPerfrom at once, and each
- * setTimerForRepeat arms one more call after the period, so the callback re-arms the timer when its
- * work is done. Calls come on a timer thread, not the UI thread. stopRepeatCall cancels what is
+ * setTimerForRepeat arms one more call after the period while running, so the callback re-arms the
+ * timer when its work is done. Calls come on a timer thread, not the UI thread. stopRepeatCall cancels what is
  * armed and tells the callback through onStopRepeatPerfrom.
  */
 public class RepeatTimerManager {
@@ -37,6 +37,9 @@ public class RepeatTimerManager {
      * Arms one call after the period, replacing one already armed.
      */
     public synchronized void setTimerForRepeat() {
+        if (!running) {
+            return;
+        }
         schedule(periodMillis);
     }
 
