@@ -52,10 +52,10 @@ public class TripFareCalculator {
                 }
             }
             minutesTotal = totalMinutes;
-            // Waiting time is only removed when shorter than the trip; the free waiting time is
-            // also subtracted here, which can make the count negative.
+            // Waiting time is only removed when shorter than the trip, so the count stays
+            // positive.
             if (waitingTimeInMinutes > 0 && waitingTimeInMinutes < totalMinutes) {
-                totalMinutes = totalMinutes - waitingTimeInMinutes - freeWaitingTimeInMinutes;
+                totalMinutes = totalMinutes - waitingTimeInMinutes;
             }
 
             CategoryActors categoryItem = null;
@@ -87,8 +87,9 @@ public class TripFareCalculator {
                 double bidAmount = baseFare + distanceFare + overTimeFare;
 
                 if (waitingTimeInMinutes > 0) {
-                    // Waiting minutes are charged at the wait rate on top of the time fare.
-                    bidAmount += (double) waitingTimeInMinutes * categoryItem.getWait_per_min();
+                    // Waiting minutes beyond the free allowance are charged at the wait rate on top
+                    // of the time fare.
+                    bidAmount += (double) Math.max(0, waitingTimeInMinutes - freeWaitingTimeInMinutes) * categoryItem.getWait_per_min();
                 }
                 double specialFareCharge = 0;
 
