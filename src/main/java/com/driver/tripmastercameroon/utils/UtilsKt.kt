@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.inputmethodservice.InputMethodService
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Build
@@ -52,8 +51,8 @@ class UtilsKt {
 
         fun showKeyboard(activity: Activity?) {
             activity?.let {
-                val im = InputMethodService()
-                im.requestShowSelf(InputMethodManager.SHOW_FORCED)
+                val im = it.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
+                it.currentFocus?.let { focused -> im.showSoftInput(focused, InputMethodManager.SHOW_FORCED) }
             }
         }
 
@@ -768,11 +767,11 @@ class UtilsKt {
                 // This is new method provided in API 28
                 locationManager?.isLocationEnabled ?: false
             } else {
-                // Below API 28, location counts as enabled only when both the GPS and the network
-                // providers are on. Either one off gives false.
+                // Below API 28, location counts as enabled when either the GPS or the network
+                // provider is on. Both off gives false.
                 val gpsEnabled = locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) ?: false
                 val networkEnabled = locationManager?.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ?: false
-                gpsEnabled && networkEnabled
+                gpsEnabled || networkEnabled
             }
         }
 
