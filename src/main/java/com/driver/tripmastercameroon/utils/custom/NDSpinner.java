@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import java.util.Objects;
-
 /**
  * Spinner that also reports a selection when the already selected position is chosen again.
  */
@@ -29,9 +27,9 @@ public class NDSpinner extends AppCompatSpinner {
         // match.
         final boolean sameSelected = position == getSelectedItemPosition();
         super.setSelection(position, animate);
-        if (sameSelected) {
-            // Throws if no item-selected listener is set when the current position is reselected.
-            Objects.requireNonNull(getOnItemSelectedListener()).onItemSelected(this, getSelectedView(), position, getSelectedItemId());
+        if (sameSelected && getOnItemSelectedListener() != null) {
+            // Does nothing if no item-selected listener is set when the current position is reselected.
+            getOnItemSelectedListener().onItemSelected(this, getSelectedView(), position, getSelectedItemId());
         }
     }
 
@@ -39,8 +37,8 @@ public class NDSpinner extends AppCompatSpinner {
     public void setSelection(int position) {
         final boolean sameSelected = position == getSelectedItemPosition();
         super.setSelection(position);
-        if (sameSelected) {
-            Objects.requireNonNull(getOnItemSelectedListener()).onItemSelected(this, getSelectedView(), position, getSelectedItemId());
+        if (sameSelected && getOnItemSelectedListener() != null) {
+            getOnItemSelectedListener().onItemSelected(this, getSelectedView(), position, getSelectedItemId());
         }
     }
 }
