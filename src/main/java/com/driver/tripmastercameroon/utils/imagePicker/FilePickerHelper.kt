@@ -554,7 +554,7 @@ open class FilePickerHelper(
      */
     private fun createTempFile(): Pair<String, Uri>? {
         try {
-            return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 val tempDir = File(Environment.getExternalStorageDirectory(), "Pictures/Temp")
                 if (!tempDir.exists()) {
                     tempDir.mkdirs()
