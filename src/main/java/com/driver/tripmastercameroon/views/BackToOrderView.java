@@ -206,8 +206,10 @@ public class BackToOrderView {
                 Toast.makeText(Controller.getInstance(), Localizer.getLocalizerString("k_26_s3_write_reason"), Toast.LENGTH_LONG).show();
             } else {
                 // The code is read from the current spinner position, so it matches whatever entry
-                // is shown. With an empty list, getSelectedItemPosition returns -1 and get throws.
-                callback.onOkButtonClicked(reasonString, reasonsTypeList.get(spReasons.getSelectedItemPosition()), type, v);
+                // is shown. With an empty list, getSelectedItemPosition returns -1 and the code is empty.
+                int selectedPosition = spReasons.getSelectedItemPosition();
+                String reasonType = selectedPosition < 0 ? "" : reasonsTypeList.get(selectedPosition);
+                callback.onOkButtonClicked(reasonString, reasonType, type, v);
                 etWhyNot11.setText("");
             }
         });
