@@ -152,11 +152,12 @@ public class TripPaymentView {
 
                 float cashAmount = Float.parseFloat(tripModel.trip.getTrip_pay_amountZero());
                 if (tripModel.trip.getIsUseWallet().equalsIgnoreCase("1")) {
+                    walletAmount = Math.min(walletAmount, cashAmount);
                     String wallet = controller.formatAmountWithCurrencyUnit(walletAmount);
                     tvWalletAmount.setText(wallet);
 
-                    // Cash to collect, for example 5000 minus a 1500 wallet gives 3500; it can go
-                    // negative if the wallet exceeds the fare.
+                    // Cash to collect, for example 5000 minus a 1500 wallet gives 3500; the wallet
+                    // applied never exceeds the fare, so it does not go negative.
                     cashAmount = cashAmount - walletAmount;
 
                     layoutWallet.setVisibility(View.VISIBLE);
