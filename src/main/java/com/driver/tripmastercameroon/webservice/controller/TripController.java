@@ -71,7 +71,7 @@ public class TripController {
         } else if (status.equalsIgnoreCase("p_cancel_pickup")) {
             tripControllerCallBack.onTripDriverCancelAtPickup(tripModel);
         }
-        else if (tripModel.trip.getTrip_status().equalsIgnoreCase("expired")) {
+        else if (status.equalsIgnoreCase("expired")) {
             tripControllerCallBack.onTripError("expired");
         }
         else {
