@@ -1,6 +1,7 @@
 package com.driver.tripmastercameroon.webservice.model;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -14,8 +15,11 @@ public class ErrorHanding extends BaseResponse {
         try {
             String errorBodyString = responseBody.string();
             // The body can be read only once, so it must not have been consumed before this call.
-            return new Gson().fromJson(errorBodyString, ErrorHanding.class);
-        } catch (IOException e) {
+            ErrorHanding result = new Gson().fromJson(errorBodyString, ErrorHanding.class);
+            if (result != null) {
+                return result;
+            }
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
         return new ErrorHanding();
