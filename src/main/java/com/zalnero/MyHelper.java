@@ -458,13 +458,14 @@ public class MyHelper extends Application implements Application.ActivityLifecyc
 
     /**
      * Repeats showNotification every 10 s after a 3 s delay while the timer lives; each call
-     * creates a new Timer and replaces the field, so only the last one stays reachable for
-     * cancellation.
+     * cancels any earlier Timer before creating a new one and replacing the field.
      */
     private void showNotifications() {
 
 
         if (ConfigApp.myHelperInterface.isTripRunning() && !isAppForeground) {
+            if (timer != null)
+                timer.cancel();
             timer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override
@@ -480,13 +481,14 @@ public class MyHelper extends Application implements Application.ActivityLifecyc
     }
 
     /**
-     * The timer is cancelled only when a notification manager exists, which is set on the first
-     * showNotification; before that only the flag may be reset.
+     * The timer is always cancelled; notifications are cleared only when a notification manager
+     * exists, which is set on the first showNotification; before that only the flag may be reset.
      */
     private void cancelNotification() {
+        if (timer != null)
+            timer.cancel();
         if (isNotificationRunning && managerCompat != null) {
 
-            timer.cancel();
             managerCompat.cancelAll();
 
 
