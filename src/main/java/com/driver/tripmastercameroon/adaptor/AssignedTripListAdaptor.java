@@ -109,12 +109,16 @@ public class AssignedTripListAdaptor extends BaseAdapter {
             }
 
             // The image callback may arrive after the row is recycled, so the holder captured here
-            // can then show another trip's picture.
+            // takes it only while its image view still carries this URL.
             final MyViewHolder imageHolder = mViewHolder;
-            WebService.getImageLoader(activity).get("https://app-host.example/webservices/images/originals/" + ((TripModel) getItem(position)).user.getUProfileImagePath(), new ImageLoader.ImageListener() {
+            final String imageUrl = "https://app-host.example/webservices/images/originals/" + ((TripModel) getItem(position)).user.getUProfileImagePath();
+            imageHolder.thumbNail.setTag(imageUrl);
+            WebService.getImageLoader(activity).get(imageUrl, new ImageLoader.ImageListener() {
 
                 @Override
                 public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+                    if (!imageUrl.equals(imageHolder.thumbNail.getTag()))
+                        return;
                     if (response.getBitmap() != null)
                         imageHolder.thumbNail.setImageBitmap(response.getBitmap());
                     else
@@ -123,6 +127,8 @@ public class AssignedTripListAdaptor extends BaseAdapter {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (!imageUrl.equals(imageHolder.thumbNail.getTag()))
+                        return;
                     imageHolder.thumbNail.setImageResource(R.drawable.user);
                 }
             });

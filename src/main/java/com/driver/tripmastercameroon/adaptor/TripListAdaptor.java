@@ -115,12 +115,16 @@ public class TripListAdaptor extends BaseAdapter {
                     } else {
                         viewHolder.layoutSeats.setVisibility(View.GONE);
                     }
-                    // Volley may answer immediately from cache and again later, and a recycled row
-                    // can receive a late bitmap for the trip it showed earlier, because the
-                    // request is not tied to the current position.
-                    WebService.getImageLoader(activity).get("https://app.example/webservices/images/originals/" + alcm.user.getUProfileImagePath(), new ImageLoader.ImageListener() {
+                    // Volley may answer immediately from cache and again later; a recycled row
+                    // takes a late answer only while its image view still carries that URL.
+                    final String imageUrl = "https://app.example/webservices/images/originals/" + alcm.user.getUProfileImagePath();
+                    viewHolder.thumbNail.setTag(imageUrl);
+                    WebService.getImageLoader(activity).get(imageUrl, new ImageLoader.ImageListener() {
                         @Override
                         public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+                            if (!imageUrl.equals(viewHolder.thumbNail.getTag())) {
+                                return;
+                            }
 
                             // A null bitmap also arrives on the immediate callback while the
                             // download is still pending, so the placeholder shows until the real
@@ -134,6 +138,9 @@ public class TripListAdaptor extends BaseAdapter {
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (!imageUrl.equals(viewHolder.thumbNail.getTag())) {
+                                return;
+                            }
                             viewHolder.thumbNail.setImageResource(R.drawable.user);
                         }
                     });

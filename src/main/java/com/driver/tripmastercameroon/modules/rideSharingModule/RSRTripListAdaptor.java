@@ -110,13 +110,20 @@ public class RSRTripListAdaptor extends BaseAdapter
                 mViewHolder.layoutSeats.setVisibility(View.GONE);
             }
 
-            // The image loads asynchronously into the holder captured here. A null bitmap or an
-            // error falls back to the default user drawable.
-            WebService.getImageLoader(this.controller.activity).get("https://apps.example/webservices/images/originals/" + data.user.getUProfileImagePath(), new ImageLoader.ImageListener()
+            // The image loads asynchronously into the holder captured here, while its image view
+            // still carries this URL. A null bitmap or an error falls back to the default user
+            // drawable.
+            final String imageUrl = "https://apps.example/webservices/images/originals/" + data.user.getUProfileImagePath();
+            mViewHolder.thumbNail.setTag(imageUrl);
+            WebService.getImageLoader(this.controller.activity).get(imageUrl, new ImageLoader.ImageListener()
             {
                 @Override
                 public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate)
                 {
+                    if (!imageUrl.equals(mViewHolder.thumbNail.getTag()))
+                    {
+                        return;
+                    }
                     if (response.getBitmap() != null)
                     {
                         // load image into imageview
@@ -131,6 +138,10 @@ public class RSRTripListAdaptor extends BaseAdapter
                 @Override
                 public void onErrorResponse(VolleyError error)
                 {
+                    if (!imageUrl.equals(mViewHolder.thumbNail.getTag()))
+                    {
+                        return;
+                    }
                     mViewHolder.thumbNail.setImageResource(R.drawable.user);
                 }
             });
