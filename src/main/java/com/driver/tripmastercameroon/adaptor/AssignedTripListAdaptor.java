@@ -202,10 +202,9 @@ public class AssignedTripListAdaptor extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     controller.stopNotificationSound();
-                    // Position is fixed when the row was bound, so the list may have shrunk since;
-                    // the bounds check keeps a stale click from throwing.
-                    if (position != -1 && position < tripHistories.size() && tripHistories.size() > 0) {
-                        TripModel trip = tripHistories.get(position);
+                    // The trip bound to this row, as reject takes it, even if the list changed since.
+                    if ((v.getTag()) instanceof TripModel) {
+                        TripModel trip = ((TripModel) (v.getTag()));
                         mCallback.onAcceptAssignedTrip(trip, requestFragment);
                     }
 
