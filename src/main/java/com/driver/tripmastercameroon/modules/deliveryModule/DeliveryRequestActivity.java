@@ -142,9 +142,8 @@ public class DeliveryRequestActivity extends BaseCompatActivity {
             getDeliveryRequests();
             paymentDetailsLayout.setVisibility(View.VISIBLE);
 
-            // Throws NumberFormatException on an empty or non-numeric amount, and
-            // NullPointerException on null.
-            float amount = Float.parseFloat(tripModel.trip.getTrip_pay_amount());
+            // An empty, null or non-numeric amount shows as 0.
+            float amount = (float) Utils.stringToDouble(tripModel.trip.getTrip_pay_amount());
 
             tripAmount.setText(controller.formatAmountWithCurrencyUnit(amount));
 

@@ -63,9 +63,8 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.ViewHo
             // Notes are read without a null check; an empty note shows "---" instead of a blank
             // field.
             holder.description.setText(deliveryTrip.getDeliveryNotes().isEmpty() ? "---" : deliveryTrip.getDeliveryNotes());
-            // The pay amount is kept as a string; a null or non-numeric value throws here and
-            // stops the bind.
-            float tripAmount = Float.parseFloat(deliveryTrip.getTrip_pay_amount());
+            // The pay amount is kept as a string; a null or non-numeric value shows as 0.
+            float tripAmount = (float) Utils.stringToDouble(deliveryTrip.getTrip_pay_amount());
             holder.amount.setText(Controller.getInstance().formatAmountWithCurrencyUnit(tripAmount));
             // With no receiver the name view is not reset, so a recycled row can keep an earlier
             // receiver's name.
