@@ -669,6 +669,8 @@ public class FareSummaryActivity extends BaseCompatActivity
                 walletBalance = controller.getCityPriceAfterCurrencyRateApplied(walletBalance, updatedTripModel.trip.getCity_id(), updatedTripModel.user.getCity_id());
             }
             if (isHybrid) {
+                // The wallet pays at most the fare, as the payment view shows it.
+                walletBalance = Math.min(walletBalance, amount);
                 amount = amount - walletBalance;
             }
             onTripCompleted(amount + "", walletBalance, isHybrid, false);
