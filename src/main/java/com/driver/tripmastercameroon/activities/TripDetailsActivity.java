@@ -423,9 +423,9 @@ public class TripDetailsActivity extends BaseCompatActivity {
         final BTextView mobile_someone = (BTextView) dialog.findViewById(R.id.passengerMobile);
         final String tripCustomerDetails = tripItem.trip.getTrip_customer_details();
         try {
-            // A null or malformed customer details string is caught here, leaving the name and
-            // phone fields with their layout defaults.
-            JSONObject jsonObject = new JSONObject(tripCustomerDetails);
+            // A missing or malformed customer details string leaves the name and phone fields with
+            // their layout defaults.
+            JSONObject jsonObject = new JSONObject(tripCustomerDetails != null ? tripCustomerDetails : "{}");
             if (jsonObject.has("p_name")) {
                 name_someone.setText(jsonObject.getString("p_name"));
             }

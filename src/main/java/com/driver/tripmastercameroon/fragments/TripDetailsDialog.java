@@ -574,7 +574,7 @@ public class TripDetailsDialog extends AppCompatDialog implements TripChangePaym
 
         String passengerDetails = tripModel.trip.getTrip_customer_details();
         try {
-            JSONObject jObject = new JSONObject(passengerDetails);
+            JSONObject jObject = new JSONObject(passengerDetails != null ? passengerDetails : "{}");
             if (jObject.has("p_name")) {
                 passengerName.setText(jObject.getString("p_name"));
             }
