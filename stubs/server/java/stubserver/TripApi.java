@@ -188,7 +188,7 @@ final class TripApi {
         t.put("trip_date", J.relative(date));
         Date when = J.parse(t.get("trip_date"));
         t.put("is_ride_later", J.or(p.get("is_ride_later"), when != null && when.getTime() > new Date().getTime() + 15 * 60_000L ? "1" : "0"));
-        for (String k : new String[]{"is_share", "seats", "trip_pay_mode", "pickup_notes", "trip_type", "is_prepaid", "trip_customer_details", "trip_members"})
+        for (String k : new String[]{"is_share", "seats", "trip_pay_mode", "pickup_notes", "trip_type", "is_prepaid", "trip_customer_details", "trip_members", "is_use_wallet"})
             if (!J.empty(p.get(k))) t.put(k, p.get(k));
         boolean preAssigned = !J.zero(p.get("driver_id")) && s.get("drivers", p.get("driver_id")) != null;
         t.put("driver_id", preAssigned ? p.get("driver_id") : "0");

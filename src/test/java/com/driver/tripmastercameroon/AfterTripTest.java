@@ -25,6 +25,7 @@ import com.driver.tripmastercameroon.fragments.TripDetailsDialog;
 import com.driver.tripmastercameroon.model.TripModel;
 import com.driver.tripmastercameroon.modules.chatModule.ChatActivity;
 import com.driver.tripmastercameroon.utils.Localizer;
+import com.driver.tripmastercameroon.utils.RepeatTimerManager;
 import com.driver.tripmastercameroon.webservice.model.AppData;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /** After the trip: payment, rating, history with details, chat with the rider. */
@@ -85,6 +87,25 @@ public class AfterTripTest {
         home.performClick();
         AppHarness.await(() -> next(fare, SlideMainActivity.class) != null);
         assertEquals("1", row("drivers", "driver_id", "1").getString("d_is_available"));
+    }
+
+    @Test
+    public void aWalletLargerThanTheFarePaysItAllAndNoCashIsTaken() throws Exception {
+        String id = trip(true, "accept", "arrive", "begin", "completed");
+        String fareAmount = serverTrip(id).getString("trip_pay_amount");
+        assertTrue(Double.parseDouble(fareAmount) < row("users", "user_id", "1").getDouble("u_wallet"));
+        FareSummaryActivity fare = fareSummary(id).setup().get();
+        View received = fare.findViewById(R.id.fare_recieved_cash_button);
+        AppHarness.await(received::isShown);
+        assertTrue(reached(received));
+        received.performClick();
+        assertEquals(controller.formatAmountWithCurrencyUnit(fareAmount), ((TextView) fare.findViewById(R.id.tvWalletAmount)).getText().toString());
+        assertEquals(controller.formatAmountWithCurrencyUnit(0f), ((TextView) fare.findViewById(R.id.tvCashAmount)).getText().toString());
+        View complete = fare.findViewById(R.id.btnCompletePayment);
+        assertTrue(reached(complete));
+        complete.performClick();
+        AppHarness.await(is(() -> "Paid".equals(serverTrip(id).getString("trip_pay_status"))));
+        assertEquals(0, serverTrip(id).getDouble("d_received"), 0.001);
     }
 
     @Test
@@ -190,10 +211,36 @@ public class AfterTripTest {
         assertEquals(wallet - serverTrip(id).getDouble("trip_pay_amount"), row("users", "user_id", "1").getDouble("u_wallet"), 0.01);
     }
 
+    @Test
+    public void aStoppedPollIsNotArmedAgainByALateReply() throws Exception {
+        AtomicInteger polls = new AtomicInteger();
+        RepeatTimerManager poll = new RepeatTimerManager(new RepeatTimerManager.RepeatTimerManagerCallBack() {
+            @Override
+            public void onRepeatPerfrom() {
+                polls.incrementAndGet();
+            }
+
+            @Override
+            public void onStopRepeatPerfrom() {
+            }
+        }, 10);
+        poll.startRepeatCall();
+        AppHarness.await(() -> polls.get() == 1);
+        poll.stopRepeatCall();
+        poll.setTimerForRepeat();
+        Thread.sleep(200);
+        assertEquals(1, polls.get());
+    }
+
     /** A rider's request to driver 1, moved through the trip endpoints as the app moves it. */
     private String trip(String... statuses) throws Exception {
+        return trip(false, statuses);
+    }
+
+    /** The same, with the rider's choice whether the wallet pays first. */
+    private String trip(boolean useWallet, String... statuses) throws Exception {
         String id = new JSONObject(AppHarness.control("POST", "/stub/trip",
-                "{\"lat\":\"4.0511\",\"lng\":\"9.7679\",\"drop_lat\":\"4.0811\",\"drop_lng\":\"9.7479\",\"user_id\":\"1\",\"driver_id\":\"1\"}"))
+                "{\"lat\":\"4.0511\",\"lng\":\"9.7679\",\"drop_lat\":\"4.0811\",\"drop_lng\":\"9.7479\",\"user_id\":\"1\",\"driver_id\":\"1\",\"is_use_wallet\":\"" + (useWallet ? 1 : 0) + "\"}"))
                 .getJSONObject("response").getString("trip_id");
         for (String status : statuses)
             AppHarness.control("POST", "/webservices/1.1.4/index.php/tripapi/updatetrip",

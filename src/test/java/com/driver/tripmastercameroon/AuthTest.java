@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -114,6 +115,10 @@ public class AuthTest {
         assertEquals("Nkomo", held.getString("d_lname"));
         Bitmap uploaded = BitmapFactory.decodeStream(new URL("https://apps.example/webservices/images/" + held.getString("d_profile_image_path")).openStream());
         assertEquals("the 1:1 crop, not the 640x480 pick", uploaded.getWidth(), uploaded.getHeight());
+        Spinner categories = AppHarness.buildActivity(DocUploadActivity.class).setup().get().findViewById(R.id.categorylist);
+        AppHarness.await(() -> categories.getCount() > 0);
+        categories.setSelection(categories.getSelectedItemPosition());
+        assertEquals("the category shown, picked again", 0, categories.getSelectedItemPosition());
     }
 
     @Test
