@@ -102,22 +102,22 @@ public class TripListAdaptor extends BaseAdapter {
 
             if (tripHistories.size() > 0) {
                 if (position <= tripHistories.size() - 1) {
-                    final TripModel alcm = tripHistories.get(position);
-                    if (alcm.trip.getTrip_customer_details() != null) {
+                    final TripModel tripModel = tripHistories.get(position);
+                    if (tripModel.trip.getTrip_customer_details() != null) {
                         viewHolder.passengerDetails.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.passengerDetails.setVisibility(View.GONE);
                     }
 
-                    if (alcm.trip.isNormalTrip()) {
-                        viewHolder.tvSeats.setText(String.format("%s", alcm.trip.getSeats()));
+                    if (tripModel.trip.isNormalTrip()) {
+                        viewHolder.tvSeats.setText(String.format("%s", tripModel.trip.getSeats()));
                         viewHolder.layoutSeats.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.layoutSeats.setVisibility(View.GONE);
                     }
                     // Volley may answer immediately from cache and again later; a recycled row
                     // takes a late answer only while its image view still carries that URL.
-                    final String imageUrl = "https://app.example/webservices/images/originals/" + alcm.user.getUProfileImagePath();
+                    final String imageUrl = "https://app.example/webservices/images/originals/" + tripModel.user.getUProfileImagePath();
                     viewHolder.thumbNail.setTag(imageUrl);
                     WebService.getImageLoader(activity).get(imageUrl, new ImageLoader.ImageListener() {
                         @Override
@@ -144,18 +144,18 @@ public class TripListAdaptor extends BaseAdapter {
                             viewHolder.thumbNail.setImageResource(R.drawable.user);
                         }
                     });
-                    viewHolder.tvName.setText(alcm.user.getU_name(false));
+                    viewHolder.tvName.setText(tripModel.user.getU_name(false));
 
-                    viewHolder.tvPickAddress.setText(Utils.getFromLocationText(alcm));
+                    viewHolder.tvPickAddress.setText(Utils.getFromLocationText(tripModel));
 
-                    viewHolder.tvDropAddress.setText(Utils.getToLocationText(alcm));
+                    viewHolder.tvDropAddress.setText(Utils.getToLocationText(tripModel));
 
                     // The payment mode is shown only for non-delivery trips with a non-blank mode
                     // and only when the driver's category has show_paymode set to "1".
-                    if (!alcm.trip.getIs_delivery().equals("1") && alcm.trip.getTrip_pay_mode() != null && !alcm.trip.getTrip_pay_mode().trim().isEmpty() && driverCat != null && driverCat.getShow_paymode().equalsIgnoreCase("1")) {
+                    if (!tripModel.trip.getIs_delivery().equals("1") && tripModel.trip.getTrip_pay_mode() != null && !tripModel.trip.getTrip_pay_mode().trim().isEmpty() && driverCat != null && driverCat.getShow_paymode().equalsIgnoreCase("1")) {
 
                         viewHolder.trip_pay_mode.setVisibility(View.VISIBLE);
-                        viewHolder.trip_pay_mode.setText(String.format("%s %s", Localizer.getLocalizerString("k_1_s8_pay_via"), alcm.trip.getTrip_pay_mode()));
+                        viewHolder.trip_pay_mode.setText(String.format("%s %s", Localizer.getLocalizerString("k_1_s8_pay_via"), tripModel.trip.getTrip_pay_mode()));
 
                     } else {
                         viewHolder.trip_pay_mode.setVisibility(View.GONE);
@@ -164,13 +164,13 @@ public class TripListAdaptor extends BaseAdapter {
 
                     // The amount must parse as a number above zero, so "0" or "0.00" hides the
                     // fare, while a non-numeric value throws NumberFormatException out of getView.
-                    if (!alcm.trip.getIs_delivery().equals("1") && alcm.trip.getTrip_pay_amountZero() != null && Double.parseDouble(alcm.trip.getTrip_pay_amountZero()) > 0 && driverCat != null && driverCat.getShow_fare().equalsIgnoreCase("1")) {
+                    if (!tripModel.trip.getIs_delivery().equals("1") && tripModel.trip.getTrip_pay_amountZero() != null && Double.parseDouble(tripModel.trip.getTrip_pay_amountZero()) > 0 && driverCat != null && driverCat.getShow_fare().equalsIgnoreCase("1")) {
 
                         viewHolder.trip_pay_amount.setVisibility(View.VISIBLE);
                         // The visibility test reads the amountZero field but the text shows
                         // getTrip_pay_amount; a row such as amountZero "12.5" with a distance
                         // prints two lines, the estimate then the formatted distance.
-                        viewHolder.trip_pay_amount.setText(String.format("%s %s\n%s", Localizer.getLocalizerString("k_1_s8_est"), controller.formatAmountWithCurrencyUnit(alcm.trip.getTrip_pay_amount()), controller.formatDistanceWithUnit(alcm.trip.getTrip_distance())));
+                        viewHolder.trip_pay_amount.setText(String.format("%s %s\n%s", Localizer.getLocalizerString("k_1_s8_est"), controller.formatAmountWithCurrencyUnit(tripModel.trip.getTrip_pay_amount()), controller.formatDistanceWithUnit(tripModel.trip.getTrip_distance())));
                     } else {
 
                         viewHolder.trip_pay_amount.setVisibility(View.GONE);
@@ -184,10 +184,10 @@ public class TripListAdaptor extends BaseAdapter {
                     viewHolder.request_reject.setVisibility(View.VISIBLE);
                     // Shared trips always fall through to the plain accept label, even if they are
                     // delivery or ride-later trips.
-                    if (alcm.trip.getIs_delivery().equals("1") && !alcm.trip.getIs_share().equals("1")) {
+                    if (tripModel.trip.getIs_delivery().equals("1") && !tripModel.trip.getIs_share().equals("1")) {
                         viewHolder.requestAcceptButton.setText(Localizer.getLocalizerString("k_1_s9_accept"));
-                    } else if (alcm.trip.getIs_ride_later().equals("1") && !alcm.trip.getIs_share().equals("1")) {
-                        if (alcm.trip.getTrip_type().equalsIgnoreCase("recurring")) {
+                    } else if (tripModel.trip.getIs_ride_later().equals("1") && !tripModel.trip.getIs_share().equals("1")) {
+                        if (tripModel.trip.getTrip_type().equalsIgnoreCase("recurring")) {
                             viewHolder.requestAcceptButton.setText(Localizer.getLocalizerString("k_99_s4_ride_det"));
                             viewHolder.request_reject.setVisibility(View.GONE);
                         } else {
@@ -203,20 +203,20 @@ public class TripListAdaptor extends BaseAdapter {
                         // Only round-trip outstation trips with an end date get the two-line
                         // "start to end" text; any exception while building it, such as a null
                         // trip type, falls back to the single start date.
-                        if (alcm.trip.getTrip_type().equalsIgnoreCase("outstation")
-                                && alcm.trip.getIs_oneway().equalsIgnoreCase("0")
-                                && alcm.trip.getTrip_end_date() != null) {
-                            dateTripString = String.format("@%s \n%s %s", Utils.convertServerDateToAppLocalDate(alcm.trip.getTrip_date()), Localizer.getLocalizerString("to"), Utils.convertServerDateToAppLocalDate(alcm.trip.getTrip_end_date()));
+                        if (tripModel.trip.getTrip_type().equalsIgnoreCase("outstation")
+                                && tripModel.trip.getIs_oneway().equalsIgnoreCase("0")
+                                && tripModel.trip.getTrip_end_date() != null) {
+                            dateTripString = String.format("@%s \n%s %s", Utils.convertServerDateToAppLocalDate(tripModel.trip.getTrip_date()), Localizer.getLocalizerString("to"), Utils.convertServerDateToAppLocalDate(tripModel.trip.getTrip_end_date()));
                         } else {
-                            dateTripString = String.format("@%s", Utils.convertServerDateToAppLocalDate(alcm.trip.getTrip_date()));
+                            dateTripString = String.format("@%s", Utils.convertServerDateToAppLocalDate(tripModel.trip.getTrip_date()));
                         }
                     } catch (Exception e) {
-                        dateTripString = String.format("@%s", Utils.convertServerDateToAppLocalDate(alcm.trip.getTrip_date()));
+                        dateTripString = String.format("@%s", Utils.convertServerDateToAppLocalDate(tripModel.trip.getTrip_date()));
                     }
 
                     viewHolder.dateTrip.setText(dateTripString);
-                    if (alcm.trip.getIs_delivery() != null) {
-                        if (alcm.trip.getIs_delivery().equals("1")) {
+                    if (tripModel.trip.getIs_delivery() != null) {
+                        if (tripModel.trip.getIs_delivery().equals("1")) {
                             viewHolder.isDeliveryView.setVisibility(View.VISIBLE);
                         } else {
                             viewHolder.isDeliveryView.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class TripListAdaptor extends BaseAdapter {
                     // Each click target carries its own TripModel in the tag, so the listener
                     // reads the trip shown at click time rather than capturing the position, which
                     // changes as rows are recycled.
-                    viewHolder.isDeliveryView.setTag(alcm);
+                    viewHolder.isDeliveryView.setTag(tripModel);
                     viewHolder.isDeliveryView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -243,7 +243,7 @@ public class TripListAdaptor extends BaseAdapter {
                         }
                     });
 
-                    viewHolder.callMe.setTag(alcm);
+                    viewHolder.callMe.setTag(tripModel);
                     viewHolder.callMe.setOnClickListener(v -> {
                         if (v.getTag() instanceof TripModel) {
                             TripModel trip11 = (TripModel) v.getTag();
@@ -252,7 +252,7 @@ public class TripListAdaptor extends BaseAdapter {
                     });
 
 
-                    viewHolder.passengerDetails.setTag(alcm);
+                    viewHolder.passengerDetails.setTag(tripModel);
                     // The dialog is rebuilt on every tap; if the customer details are not valid
                     // JSON, the stack trace is printed and the dialog opens with only the labels
                     // filled.
@@ -302,7 +302,7 @@ public class TripListAdaptor extends BaseAdapter {
                         }
                     });
 
-                    viewHolder.layoutAccept.setTag(alcm);
+                    viewHolder.layoutAccept.setTag(tripModel);
                     viewHolder.layoutAccept.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -327,7 +327,7 @@ public class TripListAdaptor extends BaseAdapter {
                         }
                     });
 
-                    viewHolder.revi.setTag(alcm);
+                    viewHolder.revi.setTag(tripModel);
                     viewHolder.revi.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -342,7 +342,7 @@ public class TripListAdaptor extends BaseAdapter {
                     });
 
 
-                    viewHolder.request_reject.setTag(alcm);
+                    viewHolder.request_reject.setTag(tripModel);
                     viewHolder.request_reject.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -356,7 +356,7 @@ public class TripListAdaptor extends BaseAdapter {
                         }
                     });
 
-                    viewHolder.pickupAddressMap.setTag(alcm);
+                    viewHolder.pickupAddressMap.setTag(tripModel);
                     viewHolder.pickupAddressMap.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -370,7 +370,7 @@ public class TripListAdaptor extends BaseAdapter {
                             }
                         }
                     });
-                    viewHolder.dropAddressView.setTag(alcm);
+                    viewHolder.dropAddressView.setTag(tripModel);
                     viewHolder.dropAddressView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -385,27 +385,27 @@ public class TripListAdaptor extends BaseAdapter {
 
                     // The divider and destination block are toggled together so a row for a trip
                     // without a drop leaves no empty gap.
-                    if (Utils.isDropAvailable(alcm)) {
+                    if (Utils.isDropAvailable(tripModel)) {
                         viewHolder.lin.setVisibility(View.VISIBLE);
                         viewHolder.destinationLayoutT.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.lin.setVisibility(View.GONE);
                         viewHolder.destinationLayoutT.setVisibility(View.GONE);
                     }
-                    viewHolder.tvTripHistoryServiceName.setText(alcm.trip.getCat_name());
+                    viewHolder.tvTripHistoryServiceName.setText(tripModel.trip.getCat_name());
 
                     // The plain category name set just above is overwritten in every branch, so
                     // the category name always ends up in a longer combined label, for example
                     // "Outstation (Round trip) - Sedan".
-                    if (alcm.trip.getTrip_type().equalsIgnoreCase("outstation")) {
-                        viewHolder.tvTripHistoryServiceName.setText(String.format("%s (%s) - %s", Utils.getTextForTripType(alcm.trip.getTrip_type()), (alcm.trip.getIs_oneway().equalsIgnoreCase("1")) ? Localizer.getLocalizerString("k_1_s40_sngl_trp") : Localizer.getLocalizerString("k_1_s40_rnd_trp"), alcm.trip.getCat_name()));
-                    } else if (alcm.trip.getTrip_type().equalsIgnoreCase("rental")) {
-                        viewHolder.tvTripHistoryServiceName.setText(String.format("%s (%s) - %s", Utils.getTextForTripType(alcm.trip.getTrip_type()), alcm.trip.getPkg_cat_name(), alcm.trip.getCat_name()));
+                    if (tripModel.trip.getTrip_type().equalsIgnoreCase("outstation")) {
+                        viewHolder.tvTripHistoryServiceName.setText(String.format("%s (%s) - %s", Utils.getTextForTripType(tripModel.trip.getTrip_type()), (tripModel.trip.getIs_oneway().equalsIgnoreCase("1")) ? Localizer.getLocalizerString("k_1_s40_sngl_trp") : Localizer.getLocalizerString("k_1_s40_rnd_trp"), tripModel.trip.getCat_name()));
+                    } else if (tripModel.trip.getTrip_type().equalsIgnoreCase("rental")) {
+                        viewHolder.tvTripHistoryServiceName.setText(String.format("%s (%s) - %s", Utils.getTextForTripType(tripModel.trip.getTrip_type()), tripModel.trip.getPkg_cat_name(), tripModel.trip.getCat_name()));
                     } else {
-                        if (!alcm.trip.getIs_share().equalsIgnoreCase("1")) {
-                            viewHolder.tvTripHistoryServiceName.setText(String.format("%s - %s", Utils.getTextForTripType(alcm.trip.getTrip_type()), alcm.trip.getCat_name()));
+                        if (!tripModel.trip.getIs_share().equalsIgnoreCase("1")) {
+                            viewHolder.tvTripHistoryServiceName.setText(String.format("%s - %s", Utils.getTextForTripType(tripModel.trip.getTrip_type()), tripModel.trip.getCat_name()));
                         } else {
-                            viewHolder.tvTripHistoryServiceName.setText(String.format("%s - %s", Localizer.getLocalizerString("k_r25_s3_pool_rqst"), alcm.trip.getCat_name()));
+                            viewHolder.tvTripHistoryServiceName.setText(String.format("%s - %s", Localizer.getLocalizerString("k_r25_s3_pool_rqst"), tripModel.trip.getCat_name()));
                         }
                     }
 
