@@ -230,7 +230,7 @@ public class TripDetailsDialog extends AppCompatDialog implements TripChangePaym
             final BTextView msadrop = findViewById(R.id.msa_tv_drop);
             BTextView passengerDetailsTv = findViewById(R.id.passenger_details);
             final CircularImageView userProfileJobImage = findViewById(R.id.driver_profile);
-            final TextView userAvgRating = findViewById(R.id.promo_amount);
+            final TextView promoAmount = findViewById(R.id.promo_amount);
             final TextView userAverageRating = findViewById(R.id.user_average_rating);
             final TextView userName = findViewById(R.id.user_name);
             final TextView driverJobTitle = findViewById(R.id.car_name);
@@ -462,9 +462,9 @@ public class TripDetailsDialog extends AppCompatDialog implements TripChangePaym
 
             // Null, blank or literal "null" promo codes show a zero amount with no code.
             if (tripHistory.trip.getTrip_promo_code() == null || tripHistory.trip.getTrip_promo_code().trim().length() == 0 || tripHistory.trip.getTrip_promo_code().equals("null")) {
-                userAvgRating.setText(controller.formatAmountWithCurrencyUnit(String.valueOf(0)));
+                promoAmount.setText(controller.formatAmountWithCurrencyUnit(String.valueOf(0)));
             } else {
-                userAvgRating.setText(String.format("%s %s", tripHistory.trip.getTrip_promo_code(),
+                promoAmount.setText(String.format("%s %s", tripHistory.trip.getTrip_promo_code(),
                         controller.formatAmountWithCurrencyUnit(tripHistory.trip.getTrip_promo_amt())));
             }
 
