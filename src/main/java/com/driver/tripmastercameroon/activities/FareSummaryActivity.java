@@ -710,7 +710,7 @@ public class FareSummaryActivity extends BaseCompatActivity
         }
     }
 
-    public void processTripPaymentNew(String displayAmount) {
+    public void processTripPaymentNew(String payMode) {
         if (isNull(controller) || isNull(controller.getLoggedDriver()) || isNull(updatedTripModel) || isNull(updatedTripModel.trip)) {
             return;
         }
@@ -724,7 +724,7 @@ public class FareSummaryActivity extends BaseCompatActivity
         params.put("driver_id", driver.getDriver_id());
         params.put("user_id", updatedTripModel.trip.getUser_id());
         params.put("d_curr", controller.currencyUnit());
-        params.put("pay_mode", displayAmount);
+        params.put("pay_mode", payMode);
         params.put("trans_desc", "Trip Payment");
 
         JSONObject jsonObject = null;
@@ -754,7 +754,7 @@ public class FareSummaryActivity extends BaseCompatActivity
             if (status) {
                 NewTransaction newTransaction = NewTransaction.parseResponseModel(response.toString());
                 if (nonNull(newTransaction)) {
-                    updateTripAfterPaymentNew(displayAmount, finalJsonObject, newTransaction);
+                    updateTripAfterPaymentNew(payMode, finalJsonObject, newTransaction);
                 } else {
                     hideProgressBar();
                 }
