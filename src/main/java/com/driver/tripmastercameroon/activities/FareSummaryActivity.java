@@ -329,7 +329,7 @@ public class FareSummaryActivity extends BaseCompatActivity
 
             // New average rating including this trip's rating
             rating_count = rating_count + 1;
-            count = (float) (((count * (rating_count - 1)) + rating) / rating_count);
+            count = ((count * (rating_count - 1)) + rating) / rating_count;
 
             HashMap<String, String> params = new HashMap<>();
             params.put("rating", String.valueOf(count));
