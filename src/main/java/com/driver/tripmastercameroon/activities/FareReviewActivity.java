@@ -166,10 +166,10 @@ public class FareReviewActivity extends BaseCompatActivity
                 // newLatLngBounds takes (bounds, width, height, padding). So screen width becomes
                 // the area width, half the screen height the area height, and 30% of the width the
                 // padding. On a 1080x1920 screen that gives 1080, 960 and 324.
-                int padding = getResources().getDisplayMetrics().widthPixels;
+                int mapWidth = getResources().getDisplayMetrics().widthPixels;
                 int mapHeight = getResources().getDisplayMetrics().heightPixels;
-                int mapWidth = (int) (getResources().getDisplayMetrics().widthPixels*0.3);
-                CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, padding,mapHeight/2,mapWidth);
+                int padding = (int) (getResources().getDisplayMetrics().widthPixels*0.3);
+                CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, mapWidth,mapHeight/2,padding);
                 map.animateCamera(cu);
 
             }
