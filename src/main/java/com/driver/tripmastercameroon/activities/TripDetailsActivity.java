@@ -490,13 +490,12 @@ public class TripDetailsActivity extends BaseCompatActivity {
             params.put("user_id", controller.getLoggedDriver().getDriverId());
             WebService.executeRequest(this, params, "https://apps.ridehost.example/webservices/1.1.4/index.php/tripdataapi/gettripdata", true, new WebService.WebRequestResponseListener() {
                 @Override
-                public void onApiResponseListener(Object tag, boolean error, VolleyError volleyError) {
-                    if (error) {
+                public void onApiResponseListener(Object result, boolean isSuccess, VolleyError volleyError) {
+                    if (isSuccess) {
                         try {
-                            JSONObject jsonObject = new JSONObject(String.valueOf(tag));
-                            // The list only runs when the listener reports error as true, so this
-                            // branch is the one that handles the returned payload; the body must
-                            // hold a non-empty "response" array before anything is read.
+                            JSONObject jsonObject = new JSONObject(String.valueOf(result));
+                            // Only a successful reply is read; the body must hold a non-empty
+                            // "response" array before anything is read.
                             if (jsonObject.has("response") && jsonObject.get("response") instanceof JSONArray && jsonObject.getJSONArray("response").length() > 0) {
 
                                 JSONObject response = jsonObject.getJSONArray("response").getJSONObject(0);
