@@ -81,7 +81,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (is_share == null) {
             is_share = "0";
         }
-        String messageId = dataMap.get("trip_id");
+        String tripId = dataMap.get("trip_id");
 
         String typeKey = null;
 
@@ -102,7 +102,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // isCurrentTrip is true only when a trip is stored locally and the push carries that same
         // trip_id. The comparison is exact and case-sensitive, and a null trip_id never matches.
-        boolean isCurrentTrip = isTripRunning && savedTripId.equals(messageId);
+        boolean isCurrentTrip = isTripRunning && savedTripId.equals(tripId);
 
         if (isTripRunning) {
             // The share flag of the running trip comes from the cached trip JSON. A missing or
@@ -127,7 +127,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (typeKey == null || !typeKey.equalsIgnoreCase("wallet_notif")) {
                 // Trip-specific handling needs both a trip_status and a trip_id that is not empty
                 // or zero. A push missing either is dropped without any notification.
-                if (!Utils.isNullOrEmpty(tripStatus) && !Utils.isNullOrEmptyOrZero(messageId)) {
+                if (!Utils.isNullOrEmpty(tripStatus) && !Utils.isNullOrEmptyOrZero(tripId)) {
 
                     NotificationCompat.Builder builder = getNotificationBuilder(this, msg, null);
 
@@ -137,34 +137,34 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // running. Only when no trip is running do the remaining statuses reach the
                     // branches further down.
                     if (tripStatus.equalsIgnoreCase("paid_cancel")) {
-                        handlePaidCancelNotification(messageId, tripStatus, msg, builder);
+                        handlePaidCancelNotification(tripId, tripStatus, msg, builder);
                     } else if (tripStatus.equalsIgnoreCase("hide_alert") || tripStatus.equalsIgnoreCase("missed")) {
                         controller.stopNotificationSound();
                         NotificationManagerCompat.from(this).cancelAll();
                         if (controller != null) {
-                            controller.displayMessageOnScreen(this, msg, tripStatus, messageId);
+                            controller.displayMessageOnScreen(this, msg, tripStatus, tripId);
                         }
                     } else if (tripStatus.equals("chat")) {
-                        handleChatNotification(messageId, tripStatus, msg, builder);
+                        handleChatNotification(tripId, tripStatus, msg, builder);
                     } else if (isCurrentTrip) {
                         if (tripStatus.equalsIgnoreCase("Cash") || tripStatus.equalsIgnoreCase("Initiated") || tripStatus.equalsIgnoreCase("accept_payment_promo")) {
-                            handlePaymentAndPromoNotification(messageId, tripStatus, msg, builder);
+                            handlePaymentAndPromoNotification(tripId, tripStatus, msg, builder);
                         } else if (tripStatus.equalsIgnoreCase("accept") ||
                                 tripStatus.equalsIgnoreCase("arrive")
                                 || tripStatus.equalsIgnoreCase("begin")) {
-                            handleOnGoingTripNotification(messageId, tripStatus, msg, builder);
+                            handleOnGoingTripNotification(tripId, tripStatus, msg, builder);
                         } else if (tripStatus.equalsIgnoreCase("cancel")) {
-                            handlCancelTripRequestNotification(messageId, tripStatus, msg, builder);
+                            handlCancelTripRequestNotification(tripId, tripStatus, msg, builder);
                         } else {
                             showGeneralNotification(msg);
                         }
                     } else if (isTripRunning) {
                         if (tripStatus.equalsIgnoreCase("request") && is_share.equalsIgnoreCase("1") && isTripShareEnabled) {
-                            handelRequestNotification(messageId, tripStatus, msg, req_driver_data, builder);
+                            handelRequestNotification(tripId, tripStatus, msg, req_driver_data, builder);
                         } else if (tripStatus.equalsIgnoreCase("assigned")) {
 
                             showGeneralNotification(msg);
-                            Controller.getInstance().displayMessageOnScreen(this, msg, tripStatus, messageId);
+                            Controller.getInstance().displayMessageOnScreen(this, msg, tripStatus, tripId);
 
                         } else if (tripStatus.equalsIgnoreCase("Cash") || tripStatus.equalsIgnoreCase("Initiated")) {
                         } else if (tripStatus.equalsIgnoreCase("accept") ||
@@ -180,13 +180,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         }
 
                     } else if (tripStatus.equalsIgnoreCase("request") || tripStatus.equalsIgnoreCase("assigned")) {
-                        handelRequestNotification(messageId, tripStatus, msg, req_driver_data, builder);
+                        handelRequestNotification(tripId, tripStatus, msg, req_driver_data, builder);
 
                     } else if (tripStatus.equalsIgnoreCase("accept") ||
                             tripStatus.equalsIgnoreCase("arrive")
                             || tripStatus.equalsIgnoreCase("begin")
                             || tripStatus.equalsIgnoreCase("completed")) {
-                        handleOnAdminTripNotification(messageId, tripStatus, msg, builder);
+                        handleOnAdminTripNotification(tripId, tripStatus, msg, builder);
 
                     } else if (tripStatus.equalsIgnoreCase("cancel")) {
 
@@ -194,7 +194,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         sendBroadcast(intent1);
 
                     } else if (tripStatus.equalsIgnoreCase("Cash")) {
-                        handlePaidCancelNotification(messageId, tripStatus, msg, builder);
+                        handlePaidCancelNotification(tripId, tripStatus, msg, builder);
                     } else {
                         showGeneralNotification(msg);
                     }
