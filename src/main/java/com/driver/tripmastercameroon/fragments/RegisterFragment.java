@@ -280,12 +280,6 @@ public class RegisterFragment extends Fragment {
         pattern = Pattern.compile("\\d+");
         matcher = pattern.matcher(finalMobileNo);
 
-        final String c_code_final=c_code;
-        final String f_name_=f_name;
-        final String l_name_=l_name;
-        final String finalMobileNo_=finalMobileNo;
-        final String email_=email;
-        final String password_=password;
         JSONObject objBankInfo = null;
         if (f_name.length() == 0) {
             tilFirstName.getEditText().setError(Localizer.getLocalizerString("k_18_s2_plz_enter_first_name"));
@@ -350,8 +344,8 @@ public class RegisterFragment extends Fragment {
 
                 Map<String,String> registerMap = new HashMap<>();
                 registerMap.put("c_code", "" + ccp.getSelectedCountryCodeAsInt());
-                registerMap.put("d_phone", finalMobileNo_);
-                registerMap.put("d_email", email_);
+                registerMap.put("d_phone", finalMobileNo);
+                registerMap.put("d_email", email);
                 dialog.showDialog();
                 Log.e("register params",""+registerMap);
                 WebService.executeRequest(getActivity(), registerMap, "https://apps.driver-portal.example/webservices/1.1.4/index.php/driverapi/phdrivervalidate?", new WebService.WebRequestResponseListener() {
@@ -369,7 +363,7 @@ public class RegisterFragment extends Fragment {
                                 {
                                     dialog.showDialog();
                                     APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-                                    String phone = c_code_final+finalMobileNo_;
+                                    String phone = c_code+finalMobileNo;
                                     String msg=otpMessage(otp);
                                     Map<String, String> otpMap = new HashMap<String, String>();
                                     otpMap.put("e",UtilsKt.Companion.getCurrentGMTTimeInMills());
@@ -382,7 +376,7 @@ public class RegisterFragment extends Fragment {
                                             if (response.isSuccessful()) {
                                                 dialog.dismiss();
                                                 Toast.makeText(getActivity(), Localizer.getLocalizerString("k_9_s3_messege_sent_successfull"), Toast.LENGTH_SHORT).show();
-                                                openOtpPage(otp, finalObjBankInfo, f_name_, l_name_, email_, c_code_final, finalMobileNo_,password_,ref_id);
+                                                openOtpPage(otp, finalObjBankInfo, f_name, l_name, email, c_code, finalMobileNo,password,ref_id);
                                             } else {
                                                 Log.e("responseError", "" + response.errorBody().toString());
                                                 Toast.makeText(getActivity(), Localizer.getLocalizerString("k_10_s3_plz_try_again"), Toast.LENGTH_SHORT).show();
@@ -397,7 +391,7 @@ public class RegisterFragment extends Fragment {
                                         }
                                     });
                                 }else{
-                                    openOtpPage(otp, finalObjBankInfo, f_name_, l_name_, email_, c_code_final, finalMobileNo_,password_,ref_id);
+                                    openOtpPage(otp, finalObjBankInfo, f_name, l_name, email, c_code, finalMobileNo,password,ref_id);
                                 }
 
                             } else {
