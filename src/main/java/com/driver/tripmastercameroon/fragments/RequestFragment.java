@@ -558,7 +558,6 @@ public class RequestFragment extends Fragment implements XListView.IXListViewLis
             // A non-array "response" (such as an error object) yields an empty list.
             if (jsonResponse.get("response") instanceof JSONArray) {
                 JSONArray response1 = jsonResponse.getJSONArray("response");
-                int responseLength = response1.length();
                 String rejectedTrips = controller.pref.getRejectedTrip();
                 String[] rejectedTripList = null;
                 // Rejected trips are stored as comma-separated ids; "12,40" drops trips 12 and 40.

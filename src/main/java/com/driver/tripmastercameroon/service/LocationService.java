@@ -251,8 +251,6 @@ public class LocationService extends Service implements ILocationConstants, Text
         // before other setup.
         registerReceiver(providerChangeReceiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
 
-        Uri ringUri = Uri.parse("android.resource://" + this.getPackageName() + "/" + R.raw.tone_2);
-
         // Initialisation is asynchronous and reports to onInit; speak calls made before it
         // succeeds may not be heard.
         textToSpeech = new TextToSpeech(this, this);
