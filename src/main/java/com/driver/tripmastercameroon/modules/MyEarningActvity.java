@@ -130,9 +130,9 @@ public class MyEarningActvity extends BaseCompatActivity {
 
                     // Same parsing as for Today, applied to the week's rows.
                     if (jResp.has("Week") && jResp.get("Week") instanceof JSONArray) {
-                        JSONArray jArrayToday = jResp.getJSONArray("Week");
-                        for (int i = 0; i < jArrayToday.length(); i++) {
-                            JSONObject jInner = jArrayToday.getJSONObject(i);
+                        JSONArray jArrayWeek = jResp.getJSONArray("Week");
+                        for (int i = 0; i < jArrayWeek.length(); i++) {
+                            JSONObject jInner = jArrayWeek.getJSONObject(i);
                             String tripStatus = jInner.getString("trip_status");
                             if (tripStatus.trim().equalsIgnoreCase("completed")) {
                                 TotalTripWeek = jInner.getString("total_trips");
@@ -143,9 +143,9 @@ public class MyEarningActvity extends BaseCompatActivity {
 
                     // Same parsing as for Today, applied to the month's rows.
                     if (jResp.has("Month") && jResp.get("Month") instanceof JSONArray) {
-                        JSONArray jArrayToday = jResp.getJSONArray("Month");
-                        for (int i = 0; i < jArrayToday.length(); i++) {
-                            JSONObject jInner = jArrayToday.getJSONObject(i);
+                        JSONArray jArrayMonth = jResp.getJSONArray("Month");
+                        for (int i = 0; i < jArrayMonth.length(); i++) {
+                            JSONObject jInner = jArrayMonth.getJSONObject(i);
                             String tripStatus = jInner.getString("trip_status");
                             if (tripStatus.trim().equalsIgnoreCase("completed")) {
                                 TotalTripMonth = jInner.getString("total_trips");

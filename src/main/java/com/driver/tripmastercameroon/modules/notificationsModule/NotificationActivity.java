@@ -34,7 +34,7 @@ public class NotificationActivity extends BaseCompatActivity {
 
     private Controller controller;
     private RecyclerView recyclerView;
-    private NotificationAdapter tripDetailsAdapter;
+    private NotificationAdapter notificationAdapter;
     private TextView tvNoResult;
 
     @Override
@@ -47,8 +47,8 @@ public class NotificationActivity extends BaseCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.not_rec);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        tripDetailsAdapter = new NotificationAdapter(new ArrayList<NotificationResponse>(), getApplicationContext(), this);
-        recyclerView.setAdapter(tripDetailsAdapter);
+        notificationAdapter = new NotificationAdapter(new ArrayList<NotificationResponse>(), getApplicationContext(), this);
+        recyclerView.setAdapter(notificationAdapter);
         setLocalizerString();
         checkEmptyList();
         getNotification();
@@ -105,7 +105,7 @@ public class NotificationActivity extends BaseCompatActivity {
                         e.printStackTrace();
                     }
                 }
-                tripDetailsAdapter.setNotificationResponse(notificationResponsArrayList);
+                notificationAdapter.setNotificationResponse(notificationResponsArrayList);
                 checkEmptyList();
 
             }
@@ -114,7 +114,7 @@ public class NotificationActivity extends BaseCompatActivity {
             }
 
     private void checkEmptyList() {
-        if(tripDetailsAdapter.getItemCount()>0){
+        if(notificationAdapter.getItemCount()>0){
             tvNoResult.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         }else{

@@ -101,12 +101,12 @@ public class RSTripListAdaptor extends RecyclerView.Adapter<RSTripListAdaptor.My
         }
     }
 
-    public RSTripListAdaptor(Activity activity, ArrayList<TripModel> tripHistories, Typeface fontPrisonToiletTrial, RequestFragment.ClickListenerCallback mClickListener, Fragment requestFragment) {
+    public RSTripListAdaptor(Activity activity, ArrayList<TripModel> tripHistories, Typeface typeface, RequestFragment.ClickListenerCallback mClickListener, Fragment requestFragment) {
         this.activity = activity;
         // The caller's list is kept, not copied. clear() empties that same list, and changes the
         // caller makes are seen here only after a notify call.
         this.tripHistories = tripHistories;
-        this.typeface = fontPrisonToiletTrial;
+        this.typeface = typeface;
         // This cast throws if the activity's Application is not a Controller, so the adapter only
         // works inside this app's Application class.
         this.controller = (Controller) activity.getApplication();
