@@ -111,7 +111,7 @@ class ResetPasswordFragment : Fragment() {
 
         binding.btnContinue.setOnClickListener {
             UtilsKt.hideKeyboard(activity)
-            loginWithPhoneAndPassword(it)
+            updatePassword(it)
         }
 
         // The short delay lets the view attach and take focus before the keyboard is requested;
@@ -152,10 +152,9 @@ class ResetPasswordFragment : Fragment() {
     }
 
     /**
-     * Despite the name, this sends a password update for the driver passed in the navigation args,
-     * not a login.
+     * Sends a password update for the driver passed in the navigation args.
      */
-    private fun loginWithPhoneAndPassword(view: View) {
+    private fun updatePassword(view: View) {
         val fullNumber: String = binding.tilPassword.editText?.text.toString()
         val confirmFullNumber: String = binding.tilConfirmPassword.editText?.text.toString()
         if (validatePassword(fullNumber, confirmFullNumber)) {
@@ -169,7 +168,7 @@ class ResetPasswordFragment : Fragment() {
             postparams["is_password_required"] = "1"
             postparams["is_send_email"] = "0"
             showProgress()
-            WebService.executeRequest(activity, postparams, "https://apps.example/webservices/1.1.4/index.php/driverapi/updatedriverprofile?") { responseCode, success, response ->
+            WebService.executeRequest(activity, postparams, "https://apps.example/webservices/1.1.4/index.php/driverapi/updatedriverprofile?") { response, success, error ->
                 hideProgress()
                 if (success) {
                     view.showSnackBar(Localizer.getLocalizerString("k_r35_s1_updated_success"))
@@ -178,9 +177,9 @@ class ResetPasswordFragment : Fragment() {
                     findNavController().popBackStack()
                 } else {
                     hideProgress()
-                    // A toast shows only when there is no response at all; a failed response with
-                    // a body gives no message here.
-                    if (response == null) {
+                    // A toast shows only when the failure comes without an error; a failure with
+                    // an error gives no message here.
+                    if (error == null) {
                         Toast.makeText(activity, Localizer.getLocalizerString("k_8_s1_net_error"), Toast.LENGTH_LONG).show()
                     }
                 }
