@@ -27,7 +27,6 @@ import com.driver.tripmastercameroon.R;
 import com.driver.tripmastercameroon.app.Controller;
 import com.driver.tripmastercameroon.fragments.RequestFragment;
 import com.driver.tripmastercameroon.grepixutils.WebService;
-import com.driver.tripmastercameroon.model.Trip;
 import com.driver.tripmastercameroon.model.TripMaster;
 import com.driver.tripmastercameroon.model.TripModel;
 import com.driver.tripmastercameroon.utils.Localizer;
@@ -258,9 +257,7 @@ public class RideSharingCurrentTripFragment extends Fragment {
         if (tripMaster == null || tripMaster.getTrips() == null) {
         } else {
             for (int i = 0;i < tripMaster.getTrips().size();i++ ) {
-                // Every element of getTrips is cast to Trip, so an element of any other type
-                // throws ClassCastException here.
-                TripModel tripModel = TripModel.parseJson((Trip) tripMaster.getTrips().get(i));
+                TripModel tripModel = TripModel.parseJson(tripMaster.getTrips().get(i));
                 if(tripModel.trip != null && Utils.isOngoingTrip(tripModel.trip.getTrip_status())){
                     tripHistoryList.add(tripModel);
                 }

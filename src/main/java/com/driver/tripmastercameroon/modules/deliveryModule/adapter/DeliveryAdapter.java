@@ -17,7 +17,6 @@ import com.android.volley.toolbox.ImageLoader;
 import com.driver.tripmastercameroon.R;
 import com.driver.tripmastercameroon.app.Controller;
 import com.driver.tripmastercameroon.grepixutils.WebService;
-import com.driver.tripmastercameroon.model.Image;
 import com.driver.tripmastercameroon.model.Trip;
 import com.driver.tripmastercameroon.modules.deliveryModule.ViewImageActivity;
 import com.driver.tripmastercameroon.utils.Localizer;
@@ -82,7 +81,7 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.ViewHo
                 holder.layoutDeliveryImage.setVisibility(View.VISIBLE);
                 // The listener writes to the holder it was given only while the image view still
                 // carries this load's URL, so a recycled row keeps its own image.
-                final String imageUrl = SERVER_URL_ORIGINALS + ((Image) deliveryTrip.getImage().get(0)).getImgPath();
+                final String imageUrl = SERVER_URL_ORIGINALS + deliveryTrip.getImage().get(0).getImgPath();
                 holder.ivDeliveryImage.setTag(imageUrl);
                 WebService.getImageLoader(context).get(imageUrl, new ImageLoader.ImageListener() {
                     @Override
@@ -106,7 +105,7 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.ViewHo
                 });
                 // The full URL is stored on the tag so the click handler below can read it without
                 // the trip.
-                holder.tvViewImage.setTag(SERVER_URL_ORIGINALS + ((Image) deliveryTrip.getImage().get(0)).getImgPath());
+                holder.tvViewImage.setTag(SERVER_URL_ORIGINALS + deliveryTrip.getImage().get(0).getImgPath());
             } else {
                 holder.layoutDeliveryImage.setVisibility(View.GONE);
                 holder.lineDelivery.setVisibility(View.GONE);
