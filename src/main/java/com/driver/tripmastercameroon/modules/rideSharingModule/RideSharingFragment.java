@@ -286,11 +286,9 @@ public class RideSharingFragment extends BottomSheetDialogFragment implements Di
         @Override
         public Fragment createFragment(int position) {
             if(position == 1){
-                RideSharingRequestFragment requestFragment = new RideSharingRequestFragment();
-                return requestFragment;
+                return new RideSharingRequestFragment();
             } else {
-                RideSharingCurrentTripFragment currentTripFragment = new RideSharingCurrentTripFragment();
-                return currentTripFragment;
+                return new RideSharingCurrentTripFragment();
             }
         }
 
