@@ -430,7 +430,7 @@ class LoginFragment : Fragment() {
                         navigateToOtpPage(mobileNo, email, isTest, otp, data)
                     }
                 }
-                else if (status.equals("OK", ignoreCase = true) && isSuccess) {//Step 1
+                else if (status.equals("OK", ignoreCase = true) && isSuccess) {
                     Log.d(tagStr, "driver doesn't exist: $isSuccess")
                     if (!WebService.check("eotpld") && (WebService.check("eotpld") || WebService.check("epwld"))) {
                         val directions =
