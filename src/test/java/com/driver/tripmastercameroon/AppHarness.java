@@ -89,7 +89,7 @@ final class AppHarness {
     static void endStarted() throws Exception {
         while (!started.isEmpty())
             started.pop().close();
-        Field saved = AppData.class.getDeclaredField("trackRouteSaveData");
+        Field saved = AppData.class.getDeclaredField("instance");
         saved.setAccessible(true);
         saved.set(null, null);
     }

@@ -26,7 +26,7 @@ public class AppData implements Serializable {
     /**
      * Cached singleton; it is loaded from disk once, then reused for the rest of the process.
      */
-    private static transient AppData trackRouteSaveData;
+    private static transient AppData instance;
     private transient Context context;
     private static final transient String filename = "Saved_app_data";
     private TripModel tripModel;
@@ -37,17 +37,17 @@ public class AppData implements Serializable {
     }
 
     public static AppData getInstance(Context context) {
-        if (trackRouteSaveData == null) {
-            trackRouteSaveData = loadSavedInstance(context);
+        if (instance == null) {
+            instance = loadSavedInstance(context);
         }
         // A missing or unreadable saved file gives an empty instance instead of null.
-        if (trackRouteSaveData == null) {
-            trackRouteSaveData = new AppData();
+        if (instance == null) {
+            instance = new AppData();
         }
         // The context is transient and not saved, so it is set again on each access before the
         // file methods use it.
-        trackRouteSaveData.context = context;
-        return trackRouteSaveData;
+        instance.context = context;
+        return instance;
     }
 
     private static AppData loadSavedInstance(Context context) {
