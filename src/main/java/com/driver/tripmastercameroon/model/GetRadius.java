@@ -35,14 +35,14 @@ public class GetRadius {
         if (time != null && time.length() > 0) {
             String[] splitTime = time.split("-");
 
-            this.startDate = dateToString(splitTime[0]);
-            this.endDate = dateToString(splitTime[1]);
+            this.startDate = parseTime(splitTime[0]);
+            this.endDate = parseTime(splitTime[1]);
 
         }
 
     }
 
-    private Date dateToString(String time) {
+    private Date parseTime(String time) {
         if (time != null && time.length() > 0) {
             String refinedTime = time.trim();
 
@@ -73,7 +73,7 @@ public class GetRadius {
     public boolean isbetween(Date date) {
         String timeStr = formatTime(date);
         // Minutes are kept but seconds dropped, so 10:30:59 compares as 10:30.
-        Date refDate = dateToString(timeStr);
+        Date refDate = parseTime(timeStr);
         if (startDate != null && endDate != null) {
             if (startDate.getTime() == refDate.getTime() || endDate.getTime() == refDate.getTime()) {
                 return true;

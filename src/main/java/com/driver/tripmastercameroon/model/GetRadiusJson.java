@@ -70,10 +70,10 @@ public class GetRadiusJson {
         calendar.setTime(date);
         int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
         String dayName = weeksDays[weekDay - 1];
-        return findMatchPrice(dayRadii.get(dayName), calendar);
+        return findMatchRadius(dayRadii.get(dayName), calendar);
     }
 
-    private GetRadius findMatchPrice(List<GetRadius> list, Calendar calendar) {
+    private GetRadius findMatchRadius(List<GetRadius> list, Calendar calendar) {
         if (list != null) {
             for (GetRadius bean : list) {
                 if (bean.isbetween(calendar.getTime()))
