@@ -101,8 +101,8 @@ public class GoogleSDRoute {
         try {
             String str_origin = "origin=" + src.latitude + "," + src.longitude;
             String str_dest = "destination=" + dest.latitude + "," + dest.longitude;
-            String sensor = "key=" + key;
-            String parameters = str_origin + "&" + str_dest + "&" + sensor + "&sensor=true&" +
+            String str_key = "key=" + key;
+            String parameters = str_origin + "&" + str_dest + "&" + str_key + "&sensor=true&" +
                     "&language=" + Controller.getInstance().pref.getSelectedLanguage("en");
             String output = "json";
             url = "https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters;
@@ -430,7 +430,7 @@ public class GoogleSDRoute {
                 Route route = new Route(jRoutes.getJSONObject(i));
                 response.distanceFloat = route.getTotalDistance();
                 response.durationInt = route.getTotalDuration();
-                response.distance = route.getTotalDurationInKm();
+                response.distance = route.getTotalDistanceInKm();
                 response.duration = route.getTotalDurationInMin();
                 routes.add(route);
             }

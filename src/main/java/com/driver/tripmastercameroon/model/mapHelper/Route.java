@@ -53,7 +53,7 @@ class Route {
     /**
      * The total distance in kilometres, two decimals, such as "12.35".
      */
-    String getTotalDurationInKm() {
+    String getTotalDistanceInKm() {
         return String.format(Locale.ENGLISH, "%.2f", getTotalDistance() / 1000f);
     }
 

@@ -33,18 +33,18 @@ class NavSpeech private constructor() : TextToSpeech.OnInitListener {
 
             // Prefers the Google TTS engine when its package is found; otherwise null lets the
             // system default engine be used.
-            var googleServicesAvailable = isPackageInstalled(googleSearchEngine)
+            var googleTtsInstalled = isPackageInstalled(googleTtsEngine)
             textToSpeech =
                 TextToSpeech(
                     Controller.getInstance(),
                     this,
-                    if (googleServicesAvailable) googleSearchEngine else null
+                    if (googleTtsInstalled) googleTtsEngine else null
                 )
         }
     }
 
     companion object {
-        const val googleSearchEngine = "com.google.android.tts"
+        const val googleTtsEngine = "com.google.android.tts"
 
         @Volatile
         private var instance: NavSpeech? = null
