@@ -73,9 +73,7 @@ public class GoogleSDRoute {
      * sent with the bare URL.
      */
     public void getRoute(GoogleSDRouteCallBack callBack) {
-        String url;
-        url = getDirectionsUrl(srourceLoc, destinationLoc, callBack);
-        getRoute(callBack, url);
+        getRoute(callBack, getDirectionsUrl(srourceLoc, destinationLoc, callBack));
     }
 
     /**
@@ -197,7 +195,6 @@ public class GoogleSDRoute {
         public ArrayList<Polyline> addRouteOnMap(GoogleMap map, boolean shouldAnimate, int width, boolean isAlternateMarker) {
             ArrayList<PolylineOptions> polylineOptions = makePloylineOnMap();
             ArrayList<Polyline> polylines = new ArrayList<>();
-            ArrayList<Polyline> dashedPolylines = new ArrayList<>();
             for (PolylineOptions lineOptions : polylineOptions) {
 
                 lineOptions.width(width);
@@ -421,7 +418,6 @@ public class GoogleSDRoute {
          */
         RouteResponse parse() throws JSONException {
             RouteResponse response = new RouteResponse();
-            ArrayList<Leg> routeList = new ArrayList<>();
             ArrayList<Route> routes = new ArrayList<>();
             JSONArray jRoutes;
             jRoutes = jObject.getJSONArray("routes");
