@@ -96,7 +96,7 @@ public class TripFareCalculator {
                 // Order matters: special charge, then prime-time percentage, then city tax, each
                 // as a percentage of the running total. Example: 1000 with 10% special, 20% prime
                 // and 5% tax gives 1100, 1320, then 1386.
-                specialFareCharge += calculateFare(bidAmount);
+                specialFareCharge += calculateSpecialFareCharge(bidAmount);
 
                 bidAmount += specialFareCharge;
                 //Prime times when dynamic price is allowed
@@ -122,7 +122,7 @@ public class TripFareCalculator {
      * @param bidAmount amount the special fare percentage is applied to
      * @return Special amount
      */
-    private double calculateFare(double bidAmount) {
+    private double calculateSpecialFareCharge(double bidAmount) {
         // Without special pricing data no surcharge applies.
         if (jsonSpecial == null) {
             return 0;
