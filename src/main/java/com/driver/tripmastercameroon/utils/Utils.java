@@ -379,11 +379,9 @@ public class Utils {
     }
 
     public static long getDateInterval(Date date1, Date date2) {
-        long diffInMilliSec;
         // This is whole seconds and truncates toward zero. It is negative when date2 is before
         // date1. For example, a gap of 90500 ms gives 90.
-        diffInMilliSec = (date2.getTime() - date1.getTime()) / 1000;
-        return diffInMilliSec;
+        return (date2.getTime() - date1.getTime()) / 1000;
     }
 
     public static long getDateIntervalMiliSecond(Date date1, Date date2) {
@@ -402,10 +400,9 @@ public class Utils {
     public static boolean isYesterday(Calendar calender1, Calendar calender2) {
         // Moves the second calendar back by one day
         calender2.add(Calendar.DAY_OF_YEAR, -1);
-        boolean isSameYester = calender1.get(Calendar.YEAR) == calender2.get(Calendar.YEAR) &&
+        return calender1.get(Calendar.YEAR) == calender2.get(Calendar.YEAR) &&
                 calender1.get(Calendar.MONTH) == calender2.get(Calendar.MONTH) &&
                 calender1.get(Calendar.DATE) == calender2.get(Calendar.DATE);
-        return isSameYester;
     }
 
     public static boolean isSameYear(Calendar calender1, Calendar calender2) {
@@ -1219,8 +1216,7 @@ public class Utils {
         // throws. The method returns true while the balance is still below the limit, so a balance
         // equal to the limit returns false.
         double id_switchoffwallet_amount = Double.parseDouble(SwitchOff_wallet_after_amount);
-        String getWalletBal = controller.getLoggedDriver().getD_wallet();
-        double bal = Double.parseDouble(getWalletBal);
+        double bal = Double.parseDouble(controller.getLoggedDriver().getD_wallet());
         return bal < id_switchoffwallet_amount;
     }
 
