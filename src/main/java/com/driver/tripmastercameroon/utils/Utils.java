@@ -1720,7 +1720,7 @@ public class Utils {
     public static long getDateIntervalMinute(Date date1, Date date2) {
         // This is whole minutes and truncates toward zero. For example, a gap of 150000 ms gives
         // 2.
-        return (date2.getTime() - date1.getTime()) / ((long) (1000 * 60));
+        return (date2.getTime() - date1.getTime()) / (1000 * 60);
     }
 
 
