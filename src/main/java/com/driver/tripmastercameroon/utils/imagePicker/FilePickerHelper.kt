@@ -701,9 +701,9 @@ open class FilePickerHelper(
 
     companion object {
         /**
-         * Evaluated once when the class loads; 33 is API level TIRAMISU.
+         * Evaluated once when the class loads.
          */
-        private val isAndroid13 = Build.VERSION.SDK_INT >= 33
+        private val isAndroid13 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
         fun isAndroid13(): Boolean {
             return isAndroid13
