@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +54,7 @@ public class DeliveryTest {
         control("POST", "/stub/driver", "{\"driver_id\":\"1\",\"d_is_available\":\"1\"}");
         AppHarness.signIn(controller, "1");
         controller.pref.setlocation("4.0511", "9.7679", "0");
-        shadowOf((Application) controller).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        shadowOf(controller).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
     }
 
@@ -99,7 +98,7 @@ public class DeliveryTest {
         RecyclerView rows = details.findViewById(R.id.deliveryList);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
         rows.getChildAt(0).findViewById(R.id.tvViewImage).performClick();
-        Intent image = shadowOf((Application) controller).getNextStartedActivity();
+        Intent image = shadowOf(controller).getNextStartedActivity();
         assertEquals(ViewImageActivity.class.getName(), image.getComponent().getClassName());
         assertTrue(image.getStringExtra("img_url").endsWith(".png"));
 
