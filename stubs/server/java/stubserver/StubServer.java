@@ -186,10 +186,9 @@ public final class StubServer {
         int i = lower.indexOf("index.php/");
         if (i >= 0) {
             String ep = lower.substring(i + 10).replaceAll("[/?]+$", "");
-            Reply r = ep.startsWith("tripapi/") || ep.startsWith("triprequestapi/") || ep.startsWith("deliveryapi/") || ep.startsWith("mtripapi/")
+            return ep.startsWith("tripapi/") || ep.startsWith("triprequestapi/") || ep.startsWith("deliveryapi/") || ep.startsWith("mtripapi/")
                     || ep.startsWith("tripdataapi/") || ep.startsWith("recurringapi/") ? trips.handle(ep, p)
                     : ep.startsWith("tronsactionapi/") || ep.startsWith("transdrvapi/") ? money.handle(ep, p) : drivers.handle(ep, p);
-            return r;
         }
         if (lower.endsWith("/tw_sms/index2.php")) return drivers.relay("sms", p);
         if (lower.endsWith("/tw_email/index.php")) return drivers.relay("email", p);
