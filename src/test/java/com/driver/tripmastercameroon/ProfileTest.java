@@ -1,10 +1,12 @@
 package com.driver.tripmastercameroon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,6 +17,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.driver.tripmastercameroon.activities.LanguageSelectionActivity;
@@ -27,8 +30,11 @@ import com.driver.tripmastercameroon.modules.notificationsModule.NotificationDet
 import com.driver.tripmastercameroon.modules.notificationsModule.NotificationResponse;
 import com.driver.tripmastercameroon.modules.referralModule.ReferEarnActivity;
 import com.driver.tripmastercameroon.modules.referralModule.Referral;
+import com.driver.tripmastercameroon.service.MyFirebaseMessagingService;
 import com.driver.tripmastercameroon.utils.Utils;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -36,6 +42,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Map;
 
 /** The drawer's profile, language, notifications and referrals screens, for seed driver 1. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +127,22 @@ public class ProfileTest {
         Intent details = shadowOf(controller).getNextStartedActivity();
         assertEquals(NotificationDetails.class.getName(), details.getComponent().getClassName());
         assertEquals("Avoid the bridge", ((NotificationResponse) details.getSerializableExtra("notificationResponse")).getMessage());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPushedNoticeTheDriverCancelsOpensNothingLater() throws Exception {
+        LanguageSelectionActivity open = AppHarness.buildActivity(LanguageSelectionActivity.class).setup().get();
+        JSONObject saved = new JSONObject(AppHarness.control("POST", "/stub/notification", "{\"to_id\":\"1\",\"title\":\"Road closed\",\"message\":\"Avoid the bridge\"}"));
+        Map<String, String> data = new Gson().fromJson(saved.getJSONObject("push").toString(), Map.class);
+        AppHarness.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("driver@fcm").setData(data).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
+        popup.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        for (Intent next; (next = shadowOf(open).getNextStartedActivity()) != null; )
+            assertNotEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
