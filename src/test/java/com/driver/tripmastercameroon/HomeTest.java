@@ -97,6 +97,16 @@ public class HomeTest {
     }
 
     @Test
+    public void theServiceStartedTwiceHearsNoFixOnceStopped() throws Exception {
+        AppHarness.signIn(controller, "1");
+        AppHarness.buildService(LocationService.class).create().startCommand(0, 1).startCommand(0, 2);
+        LocationManager locations = (LocationManager) controller.getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        AppHarness.endStarted();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    @Test
     public void aPolledRequestIsListedAndRejected() throws Exception {
         String tripId = new JSONObject(AppHarness.control("POST", "/stub/trip", "{" + NEAR + "}")).getJSONObject("response").getString("trip_id");
         ListView list = homeOnline().findViewById(R.id.req_listView);
