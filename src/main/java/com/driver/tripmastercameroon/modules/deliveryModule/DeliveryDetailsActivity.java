@@ -150,15 +150,9 @@ public class DeliveryDetailsActivity extends BaseCompatActivity {
 				// total.
 				totalFare =0;
 				for (Trip trip : tripMaster.getTrips()) {
-					// Fares are text; a missing or non-numeric value is skipped.
+					// Fares are text; a missing or non-numeric value counts as 0.
 					// Example: "1500" and "2500" give 4000.0.
-					if (trip.getTrip_pay_amount() != null) {
-						try {
-							totalFare = totalFare + Double.parseDouble(trip.getTrip_pay_amount());
-						} catch (NumberFormatException e) {
-							Log.e(TAG, "updateTripData: " + e.getMessage(), e);
-						}
-					}
+					totalFare = totalFare + Utils.stringToDouble(trip.getTrip_pay_amount());
 					cost_value.setText(controller.formatAmountWithCurrencyUnit(String.valueOf(totalFare)));
 				}
 				// Uses the application context so the adapter does not hold a reference to this
