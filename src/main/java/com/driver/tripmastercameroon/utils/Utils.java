@@ -1254,7 +1254,6 @@ public class Utils {
         Calendar dob = Calendar.getInstance();
         Calendar today = Calendar.getInstance();
         dob.setTime(convertedDate);
-        dob.set(dob.get(Calendar.YEAR), dob.get(Calendar.MONTH), dob.get(Calendar.DAY_OF_MONTH));
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
         // The birthday is counted as passed once today's day of year reaches the birthday's day of
         // year.
