@@ -6,8 +6,8 @@ import java.util.TimerTask;
 /**
  * Polls through a callback: startRepeatCall fires onRepeatPerfrom at once, and each
  * setTimerForRepeat arms one more call after the period while running, so the callback re-arms the
- * timer when its work is done. Calls come on a timer thread, not the UI thread. stopRepeatCall cancels what is
- * armed and tells the callback through onStopRepeatPerfrom.
+ * timer when its work is done. Calls come on a timer thread, not the UI thread. stopRepeatCall
+ * cancels what is armed and tells the callback through onStopRepeatPerfrom.
  */
 public class RepeatTimerManager {
 

@@ -1,7 +1,6 @@
 // Stand-in for com.google.firebase.database.DatabaseReference (firebase-database, not served).
 // Written from the app's callers (ChatActivity: child, push, setValue, addChildEventListener,
-// removeEventListener;
-// Controller: updateChildren); getKey and addListenerForSingleValueEvent let a test read back.
+// removeEventListener; Controller: updateChildren); getKey and addListenerForSingleValueEvent let a test read back.
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;

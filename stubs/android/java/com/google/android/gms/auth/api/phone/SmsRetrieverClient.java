@@ -17,8 +17,8 @@ import com.google.android.gms.tasks.Tasks;
 /**
  * Starts a five-minute wait for a one-time-code SMS. No SMS can reach this stand-in, so the wait
  * ends with the SMS_RETRIEVED_ACTION broadcast carrying a TIMEOUT status, sent to this app only
- * under SEND_PERMISSION; a new start restarts the wait. A test delivers a message itself by sending that broadcast with
- * a SUCCESS status and a consent Intent.
+ * under SEND_PERMISSION; a new start restarts the wait. A test delivers a message itself by
+ * sending that broadcast with a SUCCESS status and a consent Intent.
  */
 public class SmsRetrieverClient {
 
