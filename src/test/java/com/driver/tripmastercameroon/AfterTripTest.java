@@ -138,6 +138,18 @@ public class AfterTripTest {
     }
 
     @Test
+    public void aRatingWithoutFeedbackIsStillKeptOnTheTrip() throws Exception {
+        String id = trip("accept", "arrive", "begin", "completed");
+        FareSummaryActivity fare = fareSummary(id).setup().get();
+        View rating = fare.findViewById(R.id.frameRating);
+        AppHarness.await(rating::isShown);
+        rating.performClick();
+        ((RatingBar) fare.findViewById(R.id.fare_ratingbar)).setRating(2);
+        fare.findViewById(R.id.fare_rating_done).performClick();
+        AppHarness.await(is(() -> "2.0".equals(serverTrip(id).getString("user_rating"))));
+    }
+
+    @Test
     public void aPastTripShowsItsDetailsAndFare() throws Exception {
         SlideMainActivity main = AppHarness.buildActivity(SlideMainActivity.class).setup().get();
         ((ListView) main.findViewById(R.id.list_slidermenu)).performItemClick(null, 1, 1);

@@ -345,8 +345,8 @@ public class FareSummaryActivity extends BaseCompatActivity
             tripParams.put("user_rating", String.valueOf(rating));
             if (nonNull(feedBackView.getText()) && !feedBackView.getText().toString().isEmpty()) {
                 tripParams.put("user_feedback", feedBackView.getText().toString());
-                updateTripRating(tripParams);
             }
+            updateTripRating(tripParams);
 
 
             WebService.executeRequest(this, params, "https://apps.ridehailing.example/webservices/1.1.4/index.php/userapi/updateuserprofile?", true, new WebService.WebRequestResponseListener() {
