@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The older screens (tabbed sign-in, register, reset, about, legal, web page) when started, behind a passed licence. */
@@ -89,6 +90,25 @@ public class OldScreensTest {
     @Test
     public void aDriverRegistersThroughTheOtpScreen() throws Exception {
         FragmentActivity tabs = AppHarness.buildActivity(SignInSignUpMainActivity.class).setup().get();
+        click(registrationFilledIn(tabs), R.id.next);
+        Intent[] otp = new Intent[1];
+        AppHarness.await(() -> (otp[0] = started(tabs, OTPActivity.class)) != null);
+        Activity screen = enterCode(otp[0]);
+        AppHarness.await(() -> started(screen, DocUploadActivity.class) != null);
+        JSONObject held = new JSONObject(AppHarness.control("GET", "/stub/driver?d_phone=690000011&c_code=237", null)).getJSONObject("response");
+        assertEquals("Nkomo", held.getString("d_lname"));
+    }
+
+    @Test
+    public void aDriverWhoLeavesRegistrationBeforeTheCodeIsSentStillGetsTheOtpScreen() throws Exception {
+        ActivityController<SignInSignUpMainActivity> screen = AppHarness.buildActivity(SignInSignUpMainActivity.class).setup();
+        registrationFilledIn(screen.get()).findViewById(R.id.next).performClick();
+        screen.pause().stop().destroy();
+        AppHarness.await(() -> started(screen.get(), OTPActivity.class) != null);
+    }
+
+    /** The register tab with a new driver's details typed in. */
+    private View registrationFilledIn(FragmentActivity tabs) throws Exception {
         ((ViewPager2) tabs.findViewById(R.id.vpPager)).setCurrentItem(1, false);
         View page = page(tabs, RegisterFragment.class);
         type(page, R.id.tilFirstName, "Jean");
@@ -97,13 +117,7 @@ public class OldScreensTest {
         type(page, R.id.tilEmail, "jean@example.com");
         type(page, R.id.tilPassword, "secret9");
         type(page, R.id.tilConfirmPassword, "secret9");
-        click(page, R.id.next);
-        Intent[] otp = new Intent[1];
-        AppHarness.await(() -> (otp[0] = started(tabs, OTPActivity.class)) != null);
-        Activity screen = enterCode(otp[0]);
-        AppHarness.await(() -> started(screen, DocUploadActivity.class) != null);
-        JSONObject held = new JSONObject(AppHarness.control("GET", "/stub/driver?d_phone=690000011&c_code=237", null)).getJSONObject("response");
-        assertEquals("Nkomo", held.getString("d_lname"));
+        return page;
     }
 
     @Test

@@ -375,18 +375,18 @@ public class RegisterFragment extends Fragment {
                                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                             if (response.isSuccessful()) {
                                                 dialog.dismiss();
-                                                Toast.makeText(getActivity(), Localizer.getLocalizerString("k_9_s3_messege_sent_successfull"), Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(controller, Localizer.getLocalizerString("k_9_s3_messege_sent_successfull"), Toast.LENGTH_SHORT).show();
                                                 openOtpPage(otp, finalObjBankInfo, f_name, l_name, email, c_code, finalMobileNo,password,ref_id);
                                             } else {
                                                 Log.e("responseError", "" + response.errorBody().toString());
-                                                Toast.makeText(getActivity(), Localizer.getLocalizerString("k_10_s3_plz_try_again"), Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(controller, Localizer.getLocalizerString("k_10_s3_plz_try_again"), Toast.LENGTH_SHORT).show();
                                                 dialog.dismiss();
                                             }
                                         }
                                         @Override
                                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                                             t.printStackTrace();
-                                            Toast.makeText(getActivity(), Localizer.getLocalizerString("k_10_s3_plz_try_again"), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(controller, Localizer.getLocalizerString("k_10_s3_plz_try_again"), Toast.LENGTH_SHORT).show();
                                             dialog.dismiss();
                                         }
                                     });
@@ -395,7 +395,7 @@ public class RegisterFragment extends Fragment {
                                 }
 
                             } else {
-                                    Toast.makeText(getActivity(), cloudResponse.getError(), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(controller, cloudResponse.getError(), Toast.LENGTH_LONG).show();
                                 }
                         } else {
                             if(error instanceof ServerError) {
@@ -420,7 +420,9 @@ public class RegisterFragment extends Fragment {
     }
 
     private void openOtpPage(String otp, JSONObject finalObjBankInfo, String f_name_, String l_name_, String email_, String c_code_final, String finalMobileNo_, String password_, String ref_id) {
-        Intent intent = new Intent(getActivity(), OTPActivity.class);
+        // Started from the application context, as the answer may come after the fragment
+        // has detached.
+        Intent intent = new Intent(controller, OTPActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("otp", otp);
         if(finalObjBankInfo!=null) {
@@ -434,7 +436,8 @@ public class RegisterFragment extends Fragment {
         bundle.putString("u_password", password_);
         bundle.putString("ref_id", ref_id);
         intent.putExtras(bundle);
-        startActivity(intent);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        controller.startActivity(intent);
     }
 
     private void afterFirebaseRegister(FirebaseAuth firebaseAuth, Map<String, String> getData) {
@@ -473,7 +476,7 @@ public class RegisterFragment extends Fragment {
 
     private String otpMessage(String otpValue) {
         String message = Localizer.getLocalizerString("k_r25_s2_otp_message");
-        message = String.format(message, otpValue, getString(R.string.app_name));
+        message = String.format(message, otpValue, controller.getString(R.string.app_name));
         return message;
     }
 
