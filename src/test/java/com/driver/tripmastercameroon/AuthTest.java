@@ -40,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -171,11 +172,27 @@ public class AuthTest {
 
     @Test
     public void theOldPhoneWizardSignsInADriver() throws Exception {
+        signInThroughTheOldPhoneWizard(false);
+    }
+
+    @Test
+    public void theOldPhoneWizardSignsInADriverAfterARotationWithItsSupportSheetOpen() throws Exception {
+        signInThroughTheOldPhoneWizard(true);
+    }
+
+    private void signInThroughTheOldPhoneWizard(boolean rotated) throws Exception {
         AppHarness.licencePassed(controller, "{}");
         activity = AppHarness.buildActivity(MainActivity.class).setup().get();
         await(R.id.mainAuthFragment);
-        PhoneAuthActivity wizard = AppHarness.buildActivity(PhoneAuthActivity.class).setup().get();
-        page(wizard, IntroFragment.class).findViewById(R.id.ivForward).performClick();
+        ActivityController<PhoneAuthActivity> screen = AppHarness.buildActivity(PhoneAuthActivity.class).setup();
+        page(screen.get(), IntroFragment.class).findViewById(R.id.ivForward).performClick();
+        if (rotated) {
+            page(screen.get(), PhoneAuthFragment.class).findViewById(R.id.ivContactUs).performClick();
+            screen.recreate();
+            screen.get().getSupportFragmentManager().findFragmentByTag("SupportOptions").requireView().findViewById(R.id.action_email).performClick();
+            assertEquals(Intent.ACTION_SEND, shadowOf(screen.get()).getNextStartedActivity().getAction());
+        }
+        PhoneAuthActivity wizard = screen.get();
         View phonePage = page(wizard, PhoneAuthFragment.class);
         ((CountryCodePicker) phonePage.findViewById(R.id.ccp)).setCountryForNameCode("CM");
         ((TextInputLayout) phonePage.findViewById(R.id.tilMobile)).getEditText().setText("690000001");

@@ -88,6 +88,11 @@ public class PhoneAuthActivity extends BaseCompatActivity {
             fragments.add(OTPFragment.newInstance("phone", ""));
             fragments.add(ProfileFragment.newInstance("", ""));
         }
+        // After a restore the pager shows the pages it saved, so those are the ones given data.
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + i);
+            if (restored instanceof BaseFragment) fragments.set(i, (BaseFragment) restored);
+        }
         adapterViewPager = new MyPagerAdapter(this);
         vpPager.setAdapter(adapterViewPager);
         vpPager.setUserInputEnabled(false);
@@ -625,6 +630,8 @@ public class PhoneAuthActivity extends BaseCompatActivity {
     public static class ActionSheetDialog extends DialogFragment {
         private PhoneAuthActivity activity;
 
+        public ActionSheetDialog() {
+        }
 
         public ActionSheetDialog(PhoneAuthActivity activity) {
             this.activity = activity;
@@ -676,6 +683,9 @@ public class PhoneAuthActivity extends BaseCompatActivity {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            if (activity == null && getActivity() instanceof PhoneAuthActivity) {
+                activity = (PhoneAuthActivity) getActivity();
+            }
             setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Translucent);
             setCancelable(true);
         }
