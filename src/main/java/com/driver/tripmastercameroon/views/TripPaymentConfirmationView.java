@@ -136,7 +136,7 @@ public class TripPaymentConfirmationView {
                 }
 
                 if (isUseWallet) {
-                    tripAmount = tripAmount - walletAmt;
+                    tripAmount = Math.round((tripAmount - walletAmt) * 100) / 100f;
                 }
 
                 // Here the received amount is the amount due itself, since this button only
@@ -181,8 +181,12 @@ public class TripPaymentConfirmationView {
             }
         }
 
-        // An empty entry passes this check; only a non-empty value that is zero or below the trip
-        // amount is rejected.
+        if (tripModel.trip.getIsUseWallet().equalsIgnoreCase("1")) {
+            tripAmount = Math.round((tripAmount - walletAmt) * 100) / 100f;
+        }
+
+        // An empty entry passes this check; only a non-empty value that is zero or below the amount
+        // due is rejected.
         if (!recvAmount.isEmpty() && (Utils.isNullOrEmptyOrZero(recvAmount) || Double.parseDouble(recvAmount) < tripAmount)) {
             Toast.makeText(controller, Localizer.getLocalizerString("k_r1_s6_please_enter_amount"), Toast.LENGTH_SHORT).show();
             return;
@@ -196,18 +200,26 @@ public class TripPaymentConfirmationView {
 
     /**
      * Toggles the buttons. Equal to the amount due shows continue; greater shows the change
-     * choices with the difference; anything else hides both. Unlike the continue handler, the
-     * wallet is not currency-converted here, so the two can disagree across cities.
+     * choices with the difference; anything else hides both.
      */
     private void setCompletePaymentButton(String receivedAmount) {
         if (tripModel != null) {
             if (tripModel.trip != null && tripModel.user != null) {
                 float tripAmount = Float.parseFloat(tripModel.trip.getTrip_pay_amountZero());
                 float walletAmt = Float.parseFloat(tripModel.user.getU_wallet());
+                //updating wallet amount according to trip city wallet currency rate.
+                if (tripModel.trip.getCity_id() != null) {
+                    if (tripModel.user.getCity_id() != null &&
+                            !tripModel.trip.getCity_id().equals(tripModel.user.getCity_id())) {
+                        walletAmt = (float) controller.getCityPriceAfterCurrencyRateApplied(walletAmt,
+                                tripModel.trip.getCity_id(), tripModel.user.getCity_id());
+                    }
+                }
 
                 boolean isUseWallet = tripModel.trip.getIsUseWallet().equalsIgnoreCase("1");
                 if (isUseWallet) {
-                    tripAmount = tripAmount - walletAmt;
+                    // In cents, as shown, so that typing the amount shown matches it exactly.
+                    tripAmount = Math.round((tripAmount - walletAmt) * 100) / 100f;
                 }
 
                 if (receivedAmount.isEmpty()) {
@@ -272,6 +284,14 @@ public class TripPaymentConfirmationView {
         if (tripModel != null && tripModel.trip != null && tripModel.user != null) {
             float tripAmount = Float.parseFloat(tripModel.trip.getTrip_pay_amountZero());
             float walletAmount = Float.parseFloat(tripModel.user.getU_wallet());
+            //updating wallet amount according to trip city wallet currency rate.
+            if (tripModel.trip.getCity_id() != null) {
+                if (tripModel.user.getCity_id() != null &&
+                        !tripModel.trip.getCity_id().equals(tripModel.user.getCity_id())) {
+                    walletAmount = (float) controller.getCityPriceAfterCurrencyRateApplied(walletAmount,
+                            tripModel.trip.getCity_id(), tripModel.user.getCity_id());
+                }
+            }
 
             if (tripModel.trip.getIsUseWallet().equalsIgnoreCase("1")) {
                 tripAmount = tripAmount - walletAmount;
