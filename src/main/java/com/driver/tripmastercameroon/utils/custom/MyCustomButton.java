@@ -50,6 +50,8 @@ public class MyCustomButton extends ConstraintLayout {
         super(context);
         this.context = context;
         init();
+        // Nothing inflates a button made in code, so its children are looked up here.
+        onFinishInflate();
     }
 
     public MyCustomButton(Context context, AttributeSet attrs) {
@@ -211,8 +213,8 @@ public class MyCustomButton extends ConstraintLayout {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        // Disabled state is shown only by half opacity; the children's own enabled state is left
-        // unchanged.
+        // Disabled state is shown by half opacity, and the clickable container takes no clicks.
+        clickableContainer.setEnabled(enabled);
         if (!enabled) {
             setAlpha(0.5f);
         } else setAlpha(1.0f);
