@@ -146,10 +146,10 @@ public class User extends BaseModel {
 
     public boolean isProfileImagePathEmpty() {
         if (getUProfileImagePath() == null) {
-            return false;
+            return true;
         }
         Objects.requireNonNull(getUProfileImagePath());
-        return true;
+        return getUProfileImagePath().isEmpty();
     }
 
     public String getUser_password() {
