@@ -142,18 +142,16 @@ public class TripRequestFragment extends Fragment {
         }
 
         /**
-         * Child fragments are cached and the same instances are returned again, so one cached
-         * fragment can be handed to the adapter more than once.
+         * A new child fragment each time, as the adapter asks again whenever the view is made anew;
+         * the fields keep the latest ones.
          */
         @Override
         public Fragment createFragment(int position) {
             if (position == 1) {
-                if (asignedRequestFragment == null)
-                    asignedRequestFragment = new AsignedRequestFragment();
+                asignedRequestFragment = new AsignedRequestFragment();
                 return asignedRequestFragment;
             } else {
-                if (requestFragment == null)
-                    requestFragment = new RequestFragment();
+                requestFragment = new RequestFragment();
                 return requestFragment;
             }
         }
