@@ -123,17 +123,8 @@ public class TripPaymentConfirmationView {
                 // Amount due after wallet use. For example, a trip of 5000 with 1500 in the
                 // wallet, when the wallet is used, gives 3500.
                 float tripAmount = Float.parseFloat(tripModel.trip.getTrip_pay_amountZero());
-                float walletAmt = Float.parseFloat(tripModel.user.getU_wallet());
+                float walletAmt = walletInTripCurrency();
                 boolean isUseWallet = tripModel.trip.getIsUseWallet().equalsIgnoreCase("1");
-
-                //updating wallet amount according to trip city wallet currency rate.
-                if (tripModel.trip.getCity_id() != null) {
-                    if (tripModel.user != null && tripModel.user.getCity_id() != null &&
-                            !tripModel.trip.getCity_id().equals(tripModel.user.getCity_id())) {
-                        walletAmt = (float) controller.getCityPriceAfterCurrencyRateApplied(walletAmt,
-                                tripModel.trip.getCity_id(), tripModel.user.getCity_id());
-                    }
-                }
 
                 if (isUseWallet) {
                     tripAmount = Math.round((tripAmount - walletAmt) * 100) / 100f;
@@ -170,16 +161,7 @@ public class TripPaymentConfirmationView {
     private void processTripPayment(boolean payAmtInCash) {
         String recvAmount = etChangeAmount.getText().toString().trim();
         float tripAmount = Float.parseFloat(tripModel.trip.getTrip_pay_amountZero());
-        float walletAmt = Float.parseFloat(tripModel.user.getU_wallet());
-
-        //updating wallet amount according to trip city wallet currency rate.
-        if (tripModel.trip.getCity_id() != null) {
-            if (tripModel.user != null && tripModel.user.getCity_id() != null &&
-                    !tripModel.trip.getCity_id().equals(tripModel.user.getCity_id())) {
-                walletAmt = (float) controller.getCityPriceAfterCurrencyRateApplied(walletAmt,
-                        tripModel.trip.getCity_id(), tripModel.user.getCity_id());
-            }
-        }
+        float walletAmt = walletInTripCurrency();
 
         if (tripModel.trip.getIsUseWallet().equalsIgnoreCase("1")) {
             tripAmount = Math.round((tripAmount - walletAmt) * 100) / 100f;
@@ -206,15 +188,7 @@ public class TripPaymentConfirmationView {
         if (tripModel != null) {
             if (tripModel.trip != null && tripModel.user != null) {
                 float tripAmount = Float.parseFloat(tripModel.trip.getTrip_pay_amountZero());
-                float walletAmt = Float.parseFloat(tripModel.user.getU_wallet());
-                //updating wallet amount according to trip city wallet currency rate.
-                if (tripModel.trip.getCity_id() != null) {
-                    if (tripModel.user.getCity_id() != null &&
-                            !tripModel.trip.getCity_id().equals(tripModel.user.getCity_id())) {
-                        walletAmt = (float) controller.getCityPriceAfterCurrencyRateApplied(walletAmt,
-                                tripModel.trip.getCity_id(), tripModel.user.getCity_id());
-                    }
-                }
+                float walletAmt = walletInTripCurrency();
 
                 boolean isUseWallet = tripModel.trip.getIsUseWallet().equalsIgnoreCase("1");
                 if (isUseWallet) {
@@ -261,6 +235,20 @@ public class TripPaymentConfirmationView {
         }
     }
 
+    /**
+     * The rider's wallet, converted to the trip city's currency when the rider's city differs.
+     */
+    private float walletInTripCurrency() {
+        float walletAmt = Float.parseFloat(tripModel.user.getU_wallet());
+        //updating wallet amount according to trip city wallet currency rate.
+        if (tripModel.trip.getCity_id() != null && tripModel.user.getCity_id() != null &&
+                !tripModel.trip.getCity_id().equals(tripModel.user.getCity_id())) {
+            walletAmt = (float) controller.getCityPriceAfterCurrencyRateApplied(walletAmt,
+                    tripModel.trip.getCity_id(), tripModel.user.getCity_id());
+        }
+        return walletAmt;
+    }
+
     public void hide() {
         view.setVisibility(View.GONE);
         btnContinue.setVisibility(View.GONE);
@@ -283,15 +271,7 @@ public class TripPaymentConfirmationView {
     private void setReceivedAmountText() {
         if (tripModel != null && tripModel.trip != null && tripModel.user != null) {
             float tripAmount = Float.parseFloat(tripModel.trip.getTrip_pay_amountZero());
-            float walletAmount = Float.parseFloat(tripModel.user.getU_wallet());
-            //updating wallet amount according to trip city wallet currency rate.
-            if (tripModel.trip.getCity_id() != null) {
-                if (tripModel.user.getCity_id() != null &&
-                        !tripModel.trip.getCity_id().equals(tripModel.user.getCity_id())) {
-                    walletAmount = (float) controller.getCityPriceAfterCurrencyRateApplied(walletAmount,
-                            tripModel.trip.getCity_id(), tripModel.user.getCity_id());
-                }
-            }
+            float walletAmount = walletInTripCurrency();
 
             if (tripModel.trip.getIsUseWallet().equalsIgnoreCase("1")) {
                 tripAmount = tripAmount - walletAmount;
