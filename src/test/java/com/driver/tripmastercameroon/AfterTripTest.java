@@ -122,12 +122,7 @@ public class AfterTripTest {
     @Test
     public void theRiderIsRated() throws Exception {
         String id = trip("accept", "arrive", "begin", "completed");
-        FareSummaryActivity fare = fareSummary(id).setup().get();
-        View rating = fare.findViewById(R.id.frameRating);
-        AppHarness.await(rating::isShown);
-        assertTrue(reached(rating));
-        rating.performClick();
-        ((RatingBar) fare.findViewById(R.id.fare_ratingbar)).setRating(3);
+        FareSummaryActivity fare = ratingGiven(id, 3);
         ((EditText) fare.findViewById(R.id.feedback)).setText("Polite");
         View done = fare.findViewById(R.id.fare_rating_done);
         assertTrue(reached(done));
@@ -140,13 +135,19 @@ public class AfterTripTest {
     @Test
     public void aRatingWithoutFeedbackIsStillKeptOnTheTrip() throws Exception {
         String id = trip("accept", "arrive", "begin", "completed");
+        ratingGiven(id, 2).findViewById(R.id.fare_rating_done).performClick();
+        AppHarness.await(is(() -> "2.0".equals(serverTrip(id).getString("user_rating"))));
+    }
+
+    /** The trip's fare screen with the rating panel opened from its frame and the stars given. */
+    private FareSummaryActivity ratingGiven(String id, float stars) throws Exception {
         FareSummaryActivity fare = fareSummary(id).setup().get();
         View rating = fare.findViewById(R.id.frameRating);
         AppHarness.await(rating::isShown);
+        assertTrue(reached(rating));
         rating.performClick();
-        ((RatingBar) fare.findViewById(R.id.fare_ratingbar)).setRating(2);
-        fare.findViewById(R.id.fare_rating_done).performClick();
-        AppHarness.await(is(() -> "2.0".equals(serverTrip(id).getString("user_rating"))));
+        ((RatingBar) fare.findViewById(R.id.fare_ratingbar)).setRating(stars);
+        return fare;
     }
 
     @Test
